@@ -1,0 +1,36 @@
+package ir.welnevo.dictionarymodule.ui.view.fragment;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import garvidor.companyapp.training.Base_Partion.Market.Frg_Market;
+import garvidor.companyapp.training.Base_Partion.News.Act_NewsList;
+
+/**
+ * Forwards editor actions to one of three static handlers. The handler's boolean is returned as
+ * is, and true tells the TextView the action was consumed.
+ */
+public final class EditorActionRouter implements TextView.OnEditorActionListener {
+    public final int switchId;
+    public final Object target;
+
+    public EditorActionRouter(int i, Object obj) {
+        this.switchId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = this.switchId;
+        Object obj = this.target;
+        switch (i2) {
+            case 0:
+                return DashBoardFragment.handleEditorAction((DashBoardFragment) obj, textView, i, keyEvent);
+            case 1:
+                return Frg_Market.handleEditorAction((Frg_Market) obj, textView, i, keyEvent);
+            // Every id except 0 and 1 is sent here.
+            default:
+                return Act_NewsList.handleEditorAction((Act_NewsList) obj, textView, i, keyEvent);
+        }
+    }
+}
