@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                AdapterAppPlan.onPlanClick((AdapterAppPlan)this.target, (Obj_AppPlan)this.payload, view);
+                AdapterAppPlan.handlePlanClick((AdapterAppPlan)this.target, (Obj_AppPlan)this.payload, view);
                 return;
             }
             case 11: {

@@ -11,8 +11,6 @@ import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.text.style.LeadingMarginSpan;
 
-import com.google.android.datatransport.runtime.a_2;
-
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Locale;
@@ -137,8 +135,7 @@ public class AlnTagHandler implements Html.TagHandler {
      */
     private Object makeBulletSpan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            a_2.v();
-            return com.bumptech.glide.load.resource.a_2.d(gap, markerColor, bulletRadius);
+            return new BulletSpan(gap, markerColor, bulletRadius);
         }
         return new BulletSpan(gap, markerColor);
     }

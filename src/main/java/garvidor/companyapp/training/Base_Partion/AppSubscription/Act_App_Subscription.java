@@ -487,6 +487,15 @@ public class Act_App_Subscription extends AppCompatActivity
 
     public void Back() { handleBack(); }
 
+    public static void onBackClick(Act_App_Subscription activity, View view) { activity.Back(); }
+    public static void onSupportIconClick(Act_App_Subscription activity, View view) { activity.handleSupportIconClick(view); }
+    public static void onSupportBaleClick(Act_App_Subscription activity, View view) { activity.supportBale(); }
+    public static void onApplyDiscountClick(Act_App_Subscription activity, View view) { activity.applyDiscount(); }
+    public static void onRetryClick(Act_App_Subscription activity, View view) { activity.tvRetry(); }
+    public static void onPayOnlineClick(Act_App_Subscription activity, View view) { activity.tv_pay_online(); }
+    public static void onPayWalletClick(Act_App_Subscription activity, View view) { activity.tv_pay_wallet(); }
+    public static void onSubmitConsultationClick(Act_App_Subscription activity, View view) { activity.submitConsultation(); }
+
     @Override
     public void onBackPressed() { handleBack(); }
 

@@ -32,6 +32,6 @@ public final class Act_App_Subscription_MembersInjector implements MembersInject
 
   public static void injectRetrofitApiInterface(Act_App_Subscription instance,
       RetrofitApiInterface retrofitApiInterface) {
-    instance.retrofitApiInterface = retrofitApiInterface;
+    instance.apiInterface = retrofitApiInterface;
   }
 }

@@ -20,16 +20,16 @@ public final class SingleNewsClickListener implements View.OnClickListener {
         // its own case before default.
         switch (clickType) {
             case 0:
-                Act_Single_News.onBackClick(news, v);
+                Act_Single_News.dispatchBackClick(news, v);
                 break;
             case 1:
-                Act_Single_News.onShareClick(news, v);
+                Act_Single_News.dispatchShareIconClick(news, v);
                 break;
             case 2:
-                Act_Single_News.onShareTextClick(news, v);
+                Act_Single_News.dispatchShareTextClick(news, v);
                 break;
             default:
-                Act_Single_News.onSubmitCommentClick(news, v);
+                Act_Single_News.dispatchSubmitCommentClick(news, v);
                 break;
         }
     }

@@ -186,6 +186,8 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
         }
     }
 
+    public static void onButtonClick(Adapter_Btn_Main adapter, Context mContext, View view) { adapter.handleDialogClick(mContext, view); }
+
     private void handleDialogClick(Context mContext, View view) {
         Dialog_CustomeInst.dismiss();
         mContext.startActivity(new Intent(contInst, Act_Login.class));

@@ -86,6 +86,10 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
         holder.card.setOnClickListener(view -> handleCardClick(position, view));
     }
 
+    public static void dispatchDescClick(Adapter_Category adapter, int position, View view) { adapter.handleDescClick(position, view); }
+
+    public static void dispatchTitleClick(Adapter_Category adapter, int position, View view) { adapter.handleCardClick(position, view); }
+
     private void handleCardClick(int position, View view) {
         // hasSub starts false, so VIP items open the subscription screen until setHasSub(true) is
         // called. Non-VIP items always open the category with its uuid.

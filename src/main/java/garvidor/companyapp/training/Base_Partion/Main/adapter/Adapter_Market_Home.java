@@ -99,6 +99,8 @@ public class Adapter_Market_Home extends RecyclerView.Adapter<Adapter_Market_Hom
                 .into(holder.icon);
     }
 
+    public static void onMarketPriceClick(Adapter_Market_Home adapter, Obj_Market_Price obj, View view) { adapter.notifyItemClick(obj, view); }
+
     private void notifyItemClick(Obj_Market_Price obj, View view) {
         // A null listener is allowed and makes clicks do nothing.
         if (listener != null) {

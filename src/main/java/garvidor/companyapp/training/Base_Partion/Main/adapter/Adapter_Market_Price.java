@@ -122,6 +122,8 @@ public class Adapter_Market_Price extends RecyclerView.Adapter<Adapter_Market_Pr
                 .into(holder.icon);
     }
 
+    public static void onMarketPriceClick(Adapter_Market_Price adapter, Obj_Market_Price item, View view) { adapter.handleFavoriteClick(item); }
+
     private void handleFavoriteClick(Obj_Market_Price item) {
         if (favoriteListener != null) {
             favoriteListener.onFavoriteClick(item);

@@ -48,6 +48,8 @@ public class Adapter_News_Ticker extends RecyclerView.Adapter<Adapter_News_Ticke
         holder.itemView.setOnClickListener(v -> handleTickerClick(news));
     }
 
+    public static void onNewsClick(Adapter_News_Ticker adapter, Obj_News news, View view) { adapter.handleTickerClick(news); }
+
     private void handleTickerClick(Obj_News news) {
         if (listener != null) {
             listener.onTickerClick(news);

@@ -60,6 +60,8 @@ public class Adapter_News_Category extends RecyclerView.Adapter<Adapter_News_Cat
         holder.titleView.setOnClickListener(v -> handleCategoryClick(holder, item, v));
     }
 
+    public static void forwardCategoryClick(Adapter_News_Category adapter, ViewHolder holder, Obj_News_Category item, View v) { adapter.handleCategoryClick(holder, item, v); }
+
     private void handleCategoryClick(ViewHolder holder, Obj_News_Category item, View v) {
         // The old index must be read before it is overwritten, so both the old and new chips get
         // redrawn. Clicking the active chip notifies the same position twice.

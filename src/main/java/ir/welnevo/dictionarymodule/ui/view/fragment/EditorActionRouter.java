@@ -27,7 +27,7 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
             case 0:
                 return DashBoardFragment.handleEditorAction((DashBoardFragment) obj, textView, i, keyEvent);
             case 1:
-                return Frg_Market.handleEditorAction((Frg_Market) obj, textView, i, keyEvent);
+                return Frg_Market.handleSearchAction((Frg_Market) obj, textView, i, keyEvent);
             // Every id except 0 and 1 is sent here.
             default:
                 return Act_NewsList.handleEditorAction((Act_NewsList) obj, textView, i, keyEvent);

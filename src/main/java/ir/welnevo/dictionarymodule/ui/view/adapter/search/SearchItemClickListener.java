@@ -53,7 +53,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
                 return;
             // From id 3 on the roles swap: item is the view holder and extra is the model.
             case 3:
-                Adapter_Market_Category.handleCategoryClick((Adapter_Market_Category) adapter, (Adapter_Market_Category.ViewHolder) obj2, (Obj_Market_Category) obj, view);
+                Adapter_Market_Category.onItemClick((Adapter_Market_Category) adapter, (Adapter_Market_Category.ViewHolder) obj2, (Obj_Market_Category) obj, view);
                 return;
             // Any id other than 0 to 3 lands here.
             default:

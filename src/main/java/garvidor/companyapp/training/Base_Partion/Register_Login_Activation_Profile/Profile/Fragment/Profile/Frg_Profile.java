@@ -412,7 +412,7 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
         if (data.getPath() != null) {
             type = 1;
             sharedPreference.SetPathFile(data.getPath());
-            sharedPreference.SetPhotProfile(data.getPath());
+            sharedPreference.SetPhotoProfile(data.getPath());
             deletePicImage.setVisibility(View.VISIBLE);
             insertPicImage.setVisibility(View.GONE);
             // Memory and disk caching are both off here, so a new upload stored under the same

@@ -1,0 +1,33 @@
+package CustomView;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text with compound drawables whose colour can be set together.
+ */
+public class TextImageView extends AppCompatTextView {
+
+    public TextImageView(Context context) {
+        super(context);
+    }
+
+    public TextImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Tints every compound drawable with the colour. */
+    public void setDrawableColor(int color) {
+        for (Drawable drawable : getCompoundDrawablesRelative()) {
+            if (drawable != null) drawable.mutate().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
+        for (Drawable drawable : getCompoundDrawables()) {
+            if (drawable != null) drawable.mutate().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
+    }
+}

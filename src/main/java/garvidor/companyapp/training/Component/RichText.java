@@ -1,0 +1,28 @@
+package garvidor.companyapp.training.Component;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Shows HTML. List tags are renamed so that Html hands them to AlnTagHandler, which numbers and
+ * bullets them for right-to-left text, instead of laying them out itself.
+ */
+public class RichText extends AppCompatTextView {
+
+    public RichText(Context context) {
+        super(context);
+    }
+
+    public RichText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRichText(String text, Context context) {
+        String html = text == null ? "" : text.replaceAll("(?i)<(/?)(ul|ol|li)\\b", "<$1v$2");
+        setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, null,
+                new AlnTagHandler(getTextSize(), getCurrentTextColor())));
+    }
+}
