@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * lists page by per_page and filter, and what the app stores is kept and read back. Billing stays
  * unpaid: only a test's own call on this Java API sets a subscription or credits a wallet.
  */
-public class ApiStandIn extends Dispatcher {
+public class ApiStandIn {
 
     /** One endpoint: computes the answer to a request. */
     public interface Route {
@@ -135,7 +135,12 @@ public class ApiStandIn extends Dispatcher {
     /** Starts a server on a free loopback port. */
     public static ApiStandIn start() throws IOException {
         ApiStandIn standIn = new ApiStandIn();
-        standIn.server.setDispatcher(standIn);
+        standIn.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return standIn.dispatch(request);
+            }
+        });
         standIn.server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         return standIn;
     }
@@ -239,8 +244,7 @@ public class ApiStandIn extends Dispatcher {
         return json(200, body);
     }
 
-    @Override
-    public synchronized MockResponse dispatch(RecordedRequest raw) {
+    private synchronized MockResponse dispatch(RecordedRequest raw) {
         HttpUrl url = raw.getRequestUrl();
         String path = url.encodedPath().replaceFirst("^/", "");
         Integer failure = failures.remove(path);

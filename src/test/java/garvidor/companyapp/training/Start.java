@@ -39,8 +39,8 @@ public class Start extends StandInTest {
             View introButton = current.findViewById(R.id.btn_intro_action);
             while (introButton != null && shadowOf(current).peekNextStartedActivity() == null) introButton.performClick();
             Intent next = shadowOf(current).getNextStartedActivity();
-            activity = next == null ? null : (Activity) Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()), next).setup().get();
+            activity = next == null ? null : Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
     }
 
