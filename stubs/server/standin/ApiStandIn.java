@@ -117,10 +117,10 @@ public class ApiStandIn {
             return json(200, body);
         });
         route("login", this::login);
+        // A session that is already gone is logged out too, so a logout after a 401 ends there.
         route("logout", r -> {
             User user = auth(r);
-            if (user == null) return unauthorized();
-            sessions.remove(user.uuid);
+            if (user != null) sessions.remove(user.uuid);
             return json(201, status(true, "خارج شدید"));
         });
         MainApi.register(this);
