@@ -94,6 +94,13 @@ public class ApiStandIn {
         }
     }
 
+    /** Kept so that the quieter level stays set: every request is otherwise logged. */
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
+    }
+
     public final Gson gson = new Gson();
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
