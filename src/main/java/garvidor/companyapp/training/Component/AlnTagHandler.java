@@ -82,6 +82,9 @@ public class AlnTagHandler implements Html.TagHandler {
 
         if (itemStarts.isEmpty()) return;
         int start = itemStarts.pop();
+        // The item also ends its own line: Html marks margin spans SPAN_PARAGRAPH, which must end
+        // after a newline.
+        ensureNewline(output);
         int end = output.length();
         // An empty item gets no marker.
         if (end <= start) return;

@@ -39,6 +39,7 @@ import garvidor.companyapp.training.Base_Partion.AppSubscription.model.Ser_Consu
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_PaymentOnline;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
 import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -145,6 +146,8 @@ public class Act_App_Subscription extends AppCompatActivity
                 .setOnClickListener(view -> submitConsultation());
         findViewById(R.id.tv_apply_discount)
                 .setOnClickListener(view -> applyDiscount());
+        findViewById(R.id.tvRevivalShare)
+                .setOnClickListener(view -> openPlanPayment());
     }
 
     private void bindFaq(List<Obj_Faq> list) {
@@ -234,6 +237,18 @@ public class Act_App_Subscription extends AppCompatActivity
     private void supportBale() {
         Ser_SortConfigs item = DbSettingManager.getInstance(continst).getModel("sortConfig", Ser_SortConfigs.class);
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getSettings().getGeneral().getSupport_bale())));
+    }
+
+    /** "Buy/renew subscription" pays for the selected plan in the payment dialog; closing it reloads the state. */
+    private void openPlanPayment() {
+        String uuid_price = adapterPlan.getUuidSelected();
+        if (uuid_price == null || uuid_price.isEmpty()) {
+            Toast.makeText(continst, "ابتدا اشتراک مورد نظر را انتخاب نمایید", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Dialog_PaymentOnline dialog = new Dialog_PaymentOnline(this, Dialog_PaymentOnline.TYPE_SUBSCRIPTION, uuid_price, adapterPlan.getNameSelected());
+        dialog.setOnDismissListener(d -> InitList());
+        dialog.show();
     }
 
     private int lastPayWithWallet = 0;

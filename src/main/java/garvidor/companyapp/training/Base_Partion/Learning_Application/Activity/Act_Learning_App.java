@@ -192,7 +192,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
     public void Response(Ser_Products Response) {
 
 
-        // Pages are appended, so listinfo holds every page loaded so far.
+        // Page 1 (a first load or a retry) replaces the list; later pages are appended.
+        if (current_paging == 1) listinfo.clear();
         listinfo.addAll(Response.getData());
         adapter.setData(listinfo);
 

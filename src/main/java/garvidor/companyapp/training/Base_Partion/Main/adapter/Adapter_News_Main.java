@@ -75,11 +75,11 @@ public class Adapter_News_Main extends RecyclerView.Adapter<Adapter_News_Main.Vi
         holder.card.setOnClickListener(v -> handleNewsClick(news));
     }
 
+    public static void onNewsClick(Adapter_News_Main adapter, Obj_News news, View view) { adapter.handleNewsClick(news); }
+
     /**
      * A null listener makes taps do nothing.
      */
-    public static void onNewsClick(Adapter_News_Main adapter, Obj_News news, View view) { adapter.handleNewsClick(news); }
-
     private void handleNewsClick(Obj_News news) {
         if (listener != null) {
             listener.onNewsClick(news);

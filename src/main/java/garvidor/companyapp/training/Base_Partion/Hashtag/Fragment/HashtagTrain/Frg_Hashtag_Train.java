@@ -154,7 +154,7 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
 
                 }
             });
-        } else noWifiLayout.setVisibility(View.GONE);
+        } else noWifiLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

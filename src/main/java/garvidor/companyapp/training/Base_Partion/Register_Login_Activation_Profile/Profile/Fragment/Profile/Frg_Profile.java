@@ -692,7 +692,7 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
 
             } else {
                 deletePicImage.setVisibility(View.VISIBLE);
-                Glide.with(this).load(sharedPreference.getPhotoProfile())
+                Glide.with(this).load(sharedPreference.get_file_url() + sharedPreference.getPhotoProfile())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .circleCrop()
                         .skipMemoryCache(true)

@@ -1,0 +1,16 @@
+package garvidor.companyapp.training.Base_Partion.Fav_File.Activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The user's favourite courses. Only its back action exists here.
+ */
+public class Act_FavFile_Course extends AppCompatActivity {
+
+    /** ViewClickRouter case 7: back closes the screen. */
+    public static void handleClick(Act_FavFile_Course activity, View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the quiz module (com.garvidor.barexamlibrary), which this app embeds.
+package com.garvidor.barexamlibrary.data.model.response.get_category_list;
+
+/**
+ * A quiz (test) of a category, shown by its title.
+ */
+public class Quizze {
+    private final String title;
+
+    public Quizze(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
