@@ -1,67 +1,45 @@
 package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import CustomView.ClickDispatcher;
-import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Component.Adapter_SelectableRow;
 
 /**
  * The hashtags a post can be given; a click selects the hashtag.
  */
-public class Adapter_Add_Hashtag extends RecyclerView.Adapter<Adapter_Add_Hashtag.ItemViewHolder> {
-
-    private final Context contInst;
-    private final List<String> listinfo;
-    private int selected = RecyclerView.NO_POSITION;
+public class Adapter_Add_Hashtag extends Adapter_SelectableRow {
 
     public Adapter_Add_Hashtag(Context context, List<String> listinfo) {
-        this.contInst = context;
-        this.listinfo = listinfo;
+        super(context, listinfo, 11);
     }
 
     /** ClickDispatcher case 11: selects the clicked hashtag. */
     public static void onHashtagClick(Adapter_Add_Hashtag adapter, ItemViewHolder holder, View view) {
-        adapter.selected = holder.getAdapterPosition();
-        adapter.notifyDataSetChanged();
-    }
-
-    public int getSelected() {
-        return selected;
-    }
-
-    @NonNull
-    @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(contInst).inflate(R.layout.item_routers_row, parent, false));
+        adapter.select(holder.getAdapterPosition());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        holder.title.setText("#" + listinfo.get(position));
-        holder.title.setSelected(position == selected);
-        holder.itemView.setOnClickListener(new ClickDispatcher(11, this, holder));
+    protected Row newRow(View row) {
+        return new ItemViewHolder(row);
     }
 
     @Override
-    public int getItemCount() {
-        return listinfo.size();
+    protected View.OnClickListener router(Row holder, int position) {
+        return new ClickDispatcher(routerCase, this, holder);
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        final TextView title;
+    @Override
+    protected String label(String item) {
+        return "#" + item;
+    }
 
+    public static class ItemViewHolder extends Row {
         ItemViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.id.tv_routers_row);
         }
     }
 }

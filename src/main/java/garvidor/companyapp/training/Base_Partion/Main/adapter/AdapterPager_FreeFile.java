@@ -1,72 +1,33 @@
 package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickRouter;
 
 import java.util.List;
 
-import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Component.Adapter_SelectableRow;
 
 /**
  * The free files as pages of a ViewPager2, one file a page; a click selects the item.
  */
-public class AdapterPager_FreeFile extends RecyclerView.Adapter<AdapterPager_FreeFile.ViewHolder> {
-
-    private final Context contInst;
-    private final List<String> listinfo;
-    private int selected = RecyclerView.NO_POSITION;
+public class AdapterPager_FreeFile extends Adapter_SelectableRow {
 
     public AdapterPager_FreeFile(Context context, List<String> listinfo) {
-        this.contInst = context;
-        this.listinfo = listinfo;
+        super(context, listinfo, 14);
     }
 
     /** ViewClickRouter case 14: selects the clicked item; its row carries its position as tag. */
     public static void handleClick(AdapterPager_FreeFile adapter, View view) {
-        adapter.selected = (int) view.getTag();
-        adapter.notifyDataSetChanged();
+        adapter.select((int) view.getTag());
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View page = LayoutInflater.from(contInst).inflate(R.layout.item_routers_row, parent, false);
+    protected Row newRow(View page) {
         // A ViewPager2 page fills the pager.
         page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new ViewHolder(page);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.title.setText(listinfo.get(position));
-        holder.title.setSelected(position == selected);
-        holder.itemView.setTag(position);
-        holder.itemView.setOnClickListener(new ViewClickRouter(14, this));
-    }
-
-    @Override
-    public int getItemCount() {
-        return listinfo.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView title;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tv_routers_row);
-        }
+        return super.newRow(page);
     }
 }

@@ -6,33 +6,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.garvidor.barexamlibrary.ui.view.adapter.SelectAdapter;
 
 import java.util.List;
-
-import CustomView.ClickDispatcher;
 
 /**
  * The image slider of a quiz question, one image URL a page; a click selects the image.
  */
-public class AdapterImageSlider extends RecyclerView.Adapter<AdapterImageSlider.Holder> {
-    private final List<String> images;
-    private String selected;
+public class AdapterImageSlider extends SelectAdapter<String> {
 
     public AdapterImageSlider(List<String> images) {
-        this.images = images;
+        super(images, 5);
     }
 
     /** CustomView.ClickDispatcher case 5: selects the clicked image. */
     public static void onImageClick(AdapterImageSlider adapter, String image, View view) {
-        adapter.selected = image;
-        adapter.notifyDataSetChanged();
-    }
-
-    public String getSelected() {
-        return selected;
+        adapter.select(image);
     }
 
     @NonNull
@@ -44,22 +35,7 @@ public class AdapterImageSlider extends RecyclerView.Adapter<AdapterImageSlider.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        String image = images.get(position);
-        ImageView page = (ImageView) holder.itemView;
-        Glide.with(page).load(image).into(page);
-        page.setSelected(image.equals(selected));
-        page.setOnClickListener(new ClickDispatcher(5, this, image));
-    }
-
-    @Override
-    public int getItemCount() {
-        return images.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public Holder(View view) {
-            super(view);
-        }
+    protected void show(View page, String image) {
+        Glide.with(page).load(image).into((ImageView) page);
     }
 }
