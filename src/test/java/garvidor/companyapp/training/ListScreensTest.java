@@ -215,9 +215,9 @@ public class ListScreensTest extends StandInTest {
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("کتاب");
         screen.findViewById(R.id.tv_search).performClick();
-        waitFor(() -> rows(product.recyclerView) == 3 && rows(train.recyclerView) == 0);
+        waitFor(() -> rows(product.recyclerView) == 3 && shown(train.noItemText));
+        assertEquals(0, rows(train.recyclerView));
         assertEquals("دوره ای یافت نشد", train.noItemText.getText().toString());
-        assertTrue(shown(train.noItemText));
 
         RecyclerView tabs = screen.findViewById(R.id.rv_search_tab);
         tabs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(88, View.MeasureSpec.AT_MOST));
