@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.AppSubscription.model.Ser_AppPlans;
 import garvidor.companyapp.training.Base_Partion.AppSubscription.model.Ser_Consultation;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.LogoutCall;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -220,41 +220,7 @@ public class AppSubscriptionPresenter {
      * Logout reports through unauthorizedView, not the subscription view.
      */
     public void Logout(String authorization, String language, String UnAccess, String DeviceId, int SiteId) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(authorization, language, UnAccess, DeviceId,SiteId, 5)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(@NonNull Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(@NonNull Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        // Only 201 counts as success here, so a 200 goes to
-                        // onServerFailure_logout.
-                        if (response.code() == 201) {
-                            unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
-                        }else {
-                            unauthorizedView.onServerFailure_logout(response.body());
-                        }
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        LogoutCall.send(retrofitApiInterface, disposable, unauthorizedView, authorization, language, UnAccess, DeviceId, SiteId);
     }
 
     /**

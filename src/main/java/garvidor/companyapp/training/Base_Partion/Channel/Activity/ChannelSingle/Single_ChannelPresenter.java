@@ -8,10 +8,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.LogoutCall;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -81,41 +81,7 @@ public class Single_ChannelPresenter {
     }
 
     public void Logout(String Token, String os, String norm, String page, int type) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(Token, os, norm, page, type, 5)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        // Logout success is 201, not 200, so a 200 falls through to
-                        // onServerFailure_logout. There is no separate 403 branch here.
-                        if (response.code() == 201)
-                            unauthorizedView.Responce_logout(response.body());
-                        else if (response.code() == 401)
-                            unauthorizedView.SetLogOut();
-                        else
-                            unauthorizedView.onServerFailure_logout(response.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-
+        LogoutCall.send(retrofitApiInterface, disposable, unauthorizedView, Token, os, norm, page, type);
     }
 
     /**

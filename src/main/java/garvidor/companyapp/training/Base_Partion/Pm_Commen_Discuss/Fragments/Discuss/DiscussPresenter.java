@@ -10,9 +10,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.LogoutCall;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -76,37 +76,6 @@ public class DiscussPresenter {
 
     //Logout api call
     public void Logout(String uuid, String apiToken, String device, String mac, int version_code) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, apiToken, device, mac, version_code, 5)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        // Only 201 counts as logout success, and 401 is routed to SetLogOut.
-                        if (response.code() == 201)
-                            unauthorizedView.Responce_logout(response.body());
-                        else if (response.code() == 401)
-                            unauthorizedView.SetLogOut();
-                        else
-                            unauthorizedView.onServerFailure_logout(response.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        LogoutCall.send(retrofitApiInterface, disposable, unauthorizedView, uuid, apiToken, device, mac, version_code);
     }
 }

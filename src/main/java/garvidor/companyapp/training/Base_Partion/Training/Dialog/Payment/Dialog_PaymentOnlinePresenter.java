@@ -11,10 +11,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.LogoutCall;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -56,46 +56,7 @@ public class Dialog_PaymentOnlinePresenter {
     }
 
     public void Logout(String key, String token, String lang, String agent, int time) {
-        unauthorizedView.showWait_logout();
-
-        Observer<Response<Ser_Status_Change>> observer = new Observer<Response<Ser_Status_Change>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                // Registering the subscription lets onDestroy cancel it.
-                disposable.add(d);
-            }
-
-            @Override
-            public void onNext(Response<Ser_Status_Change> response) {
-                // The wait indicator is removed before branching, so it is cleared whatever status
-                // code arrives. onError clears it too.
-                unauthorizedView.removeWait_logout();
-                // Logout treats 201 as success. A 401 calls SetLogOut directly because the session
-                // is already rejected.
-                if (response.code() == 201) {
-                    unauthorizedView.Responce_logout(response.body());
-                } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
-                } else
-                    unauthorizedView.onServerFailure_logout(response.body());
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                unauthorizedView.removeWait_logout();
-                unauthorizedView.onFailure_logout(e.getMessage());
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        };
-
-        Observable<Response<Ser_Status_Change>> observable = retrofitApiInterface.logout(key, token, lang, agent, time, 5);
-        // The request runs on the IO scheduler and results are delivered on the Android main
-        // thread, so the view callbacks may touch the UI.
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        LogoutCall.send(retrofitApiInterface, disposable, unauthorizedView, key, token, lang, agent, time);
     }
 
     public void onDestroy() {

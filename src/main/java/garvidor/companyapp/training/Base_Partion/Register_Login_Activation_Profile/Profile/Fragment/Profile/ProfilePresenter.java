@@ -18,11 +18,11 @@ import okio.ForwardingSink;
 import okio.Okio;
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Delete_Image;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.LogoutCall;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -44,40 +44,7 @@ public class ProfilePresenter {
 
     //Logout api call
     public void Logout(String uuid, String apiToken, String device, String mac, int version_code) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, apiToken, device, mac, version_code, 5)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        // Only 201 counts as logout success.
-                        if (response.code() == 201) {
-                            unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
-                        } else {
-                            unauthorizedView.onServerFailure_logout(response.body());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        LogoutCall.send(retrofitApiInterface, disposable, unauthorizedView, uuid, apiToken, device, mac, version_code);
     }
 
     //Profile api call
