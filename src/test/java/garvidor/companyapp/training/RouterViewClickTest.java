@@ -100,9 +100,9 @@ public class RouterViewClickTest extends StandInTest {
         Adapter_DisscussTab discussTabs = new Adapter_DisscussTab(context, items, told::add);
         Rows.click(context, forumTabs, 1);
         Rows.click(context, discussTabs, 2);
-        Rows.click(context, new Adapter_ProfileTab(items, told::add), 2);
+        Rows.click(context, new Adapter_ProfileTab(context, items, told::add), 2);
         // Adapter_SearchTab's holders use id 29: the default case.
-        Rows.click(context, new Adapter_SearchTab(context, new String[]{"دوره", "محصول"}, told::add), 1);
+        Rows.click(context, new Adapter_SearchTab(context, Arrays.asList("دوره", "محصول"), told::add), 1);
         assertEquals(Arrays.asList(1, 2, 2, 1), told);
         assertEquals(Arrays.asList(1, 2), Arrays.asList(forumTabs.getSelected(), discussTabs.getSelected()));
     }

@@ -46,10 +46,15 @@ public abstract class Adapter_Tab extends RecyclerView.Adapter<Adapter_Tab.Tab> 
     /** The holder of a new tab, of the type the router's case casts its target to. */
     protected abstract Tab newTab(View tab);
 
+    /** A tab's layout: a TextView tv_routers_tab whose look follows its selected state. */
+    protected int tabLayout() {
+        return R.layout.item_routers_tab;
+    }
+
     @NonNull
     @Override
     public Tab onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return newTab(LayoutInflater.from(contInst).inflate(R.layout.item_routers_tab, parent, false));
+        return newTab(LayoutInflater.from(contInst).inflate(tabLayout(), parent, false));
     }
 
     @Override

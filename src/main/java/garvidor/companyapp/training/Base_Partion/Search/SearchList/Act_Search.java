@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickRouter;
 
+import java.util.Arrays;
+
 import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Product;
 import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Train;
 import garvidor.companyapp.training.Base_Partion.Search.adapter.Adapter_SearchTab;
@@ -69,7 +71,7 @@ public class Act_Search extends AppCompatActivity {
         RecyclerView tabs = findViewById(R.id.rv_search_tab);
         tabs.setLayoutManager(new GridLayoutManager(this, 2));
         tabs.setAdapter(new Adapter_SearchTab(this,
-                new String[]{getString(R.string.lists_tab_courses), getString(R.string.lists_tab_products)},
+                Arrays.asList(getString(R.string.lists_tab_courses), getString(R.string.lists_tab_products)),
                 this::showTab));
     }
 
