@@ -1,7 +1,6 @@
 // Stand-in for the app's API server, which can't be had (see ApiStandIn).
 package standin;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,20 +37,19 @@ public class ApiStandIn {
         MockResponse handle(Request request) throws Exception;
     }
 
-    /** A request's path and its query and form values. */
+    /** One endpoint that needs a session: computes the answer for the user the request logs in as. */
+    public interface UserRoute {
+        MockResponse handle(Request request, User user) throws Exception;
+    }
+
+    /** A request and its query and form values. */
     public static final class Request {
-        public final String path;
         public final RecordedRequest raw;
         private final Map<String, String> params;
 
-        Request(String path, RecordedRequest raw, Map<String, String> params) {
-            this.path = path;
+        Request(RecordedRequest raw, Map<String, String> params) {
             this.raw = raw;
             this.params = params;
-        }
-
-        public boolean has(String name) {
-            return params.containsKey(name);
         }
 
         /** The value, or "" when the request has none. */
@@ -102,7 +100,6 @@ public class ApiStandIn {
         SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
     }
 
-    public final Gson gson = new Gson();
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -116,10 +113,8 @@ public class ApiStandIn {
             users.put(u.uuid, u);
         }
         route("settings", r -> {
-            JsonObject settings = core.getAsJsonObject("settings").deepCopy();
-            String files = url() + "files/";
-            settings.addProperty("file_url", files);
-            settings.getAsJsonObject("general").addProperty("file_url", files);
+            JsonObject settings = settings();
+            settings.getAsJsonObject("general").addProperty("file_url", settings.get("file_url").getAsString());
             JsonObject body = new JsonObject();
             body.add("settings", settings);
             return json(200, body);
@@ -166,6 +161,14 @@ public class ApiStandIn {
         routes.put(path, route);
     }
 
+    /** A route that answers 401 unless the request brings a session, and otherwise its user's answer. */
+    public void routeForUser(String path, UserRoute route) {
+        route(path, r -> {
+            User user = auth(r);
+            return user == null ? unauthorized() : route.handle(r, user);
+        });
+    }
+
     // ---- Java API for tests and the start ----
 
     public User user(String mobile) {
@@ -197,10 +200,16 @@ public class ApiStandIn {
         return users.get(uuid);
     }
 
-    public MockResponse json(int code, Object body) {
-        String text = body instanceof JsonElement ? body.toString() : gson.toJson(body);
+    public MockResponse json(int code, JsonElement body) {
         return new MockResponse().setResponseCode(code)
-                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(text);
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+    }
+
+    /** A copy of the app's settings with file_url, the address the app loads files from. */
+    JsonObject settings() {
+        JsonObject settings = core.getAsJsonObject("settings").deepCopy();
+        settings.addProperty("file_url", url() + "files/");
+        return settings;
     }
 
     public MockResponse unauthorized() {
@@ -227,6 +236,14 @@ public class ApiStandIn {
         body.add("data", data);
         body.add("meta", meta);
         return body;
+    }
+
+    /** The item of the list with the uuid, or null. */
+    public static JsonObject byUuid(JsonArray items, String uuid) {
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The seed data of an area, read from standin/AREA.json on the class path. */
@@ -270,7 +287,7 @@ public class ApiStandIn {
             }
         }
         try {
-            return route.handle(new Request(path, raw, params));
+            return route.handle(new Request(raw, params));
         } catch (Exception e) {
             return json(500, status(false, String.valueOf(e)));
         }

@@ -43,10 +43,8 @@ final class ChannelApi {
             return s.json(200, body);
         });
 
-        s.route("channel", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
-            JsonObject channel = find(channels, r.get("channel_uuid"));
+        s.routeForUser("channel", (r, user) -> {
+            JsonObject channel = ApiStandIn.byUuid(channels, r.get("channel_uuid"));
             if (channel == null) return s.json(404, ApiStandIn.status(false, "کانال پیدا نشد"));
             if (!hasAccess(channel, user)) return s.json(403, ApiStandIn.status(false, "نیاز به اشتراک"));
             JsonArray rows = new JsonArray();
@@ -58,12 +56,10 @@ final class ChannelApi {
             return s.json(200, body);
         });
 
-        s.route("vote", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
-            JsonObject post = r.getInt("kind", 0) == KIND_CHANNEL_POST ? find(posts, r.get("target_uuid")) : null;
+        s.routeForUser("vote", (r, user) -> {
+            JsonObject post = r.getInt("kind", 0) == KIND_CHANNEL_POST ? ApiStandIn.byUuid(posts, r.get("target_uuid")) : null;
             if (post == null) return s.json(404, ApiStandIn.status(false, "پست پیدا نشد"));
-            if (!hasAccess(find(channels, post.get("channel_uuid").getAsString()), user)) {
+            if (!hasAccess(ApiStandIn.byUuid(channels, post.get("channel_uuid").getAsString()), user)) {
                 return s.json(403, ApiStandIn.status(false, "نیاز به اشتراک"));
             }
             int vote = r.getInt("vote", 0) == 1 ? 1 : 0;
@@ -110,12 +106,5 @@ final class ChannelApi {
         row.addProperty("like_count", likes);
         row.addProperty("vote", byUser.getOrDefault(user.uuid, 0));
         return row;
-    }
-
-    private static JsonObject find(JsonArray items, String uuid) {
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -29,16 +29,14 @@ final class ListsApi {
         s.route("learning", r -> s.json(200, ApiStandIn.page(learning, r.getInt("page", 1), PER_PAGE)));
 
         // Questions whose title or text holds the search text.
-        s.route("forum", r -> {
-            if (s.auth(r) == null) return s.unauthorized();
+        s.routeForUser("forum", (r, user) -> {
             String search = r.get("search").trim();
             JsonArray found = filter(forum, q -> text(q, "title").contains(search) || text(q, "body").contains(search));
             return s.json(200, ApiStandIn.page(found, r.getInt("page", 1), PER_PAGE));
         });
 
         // Courses with a hashtag that holds the caret, written with or without '#'.
-        s.route("hashtag", r -> {
-            if (s.auth(r) == null) return s.unauthorized();
+        s.routeForUser("hashtag", (r, user) -> {
             String caret = r.get("caret").replace("#", "").trim();
             JsonArray found = filter(courses, c -> {
                 for (JsonElement tag : c.getAsJsonArray("hashtags")) {
@@ -50,8 +48,7 @@ final class ListsApi {
         });
 
         // type 4 searches the products, 1 the courses; any other type finds nothing.
-        s.route("search", r -> {
-            if (s.auth(r) == null) return s.unauthorized();
+        s.routeForUser("search", (r, user) -> {
             int type = r.getInt("type", 0);
             JsonArray items = type == 4 ? products : type == 1 ? courses : new JsonArray();
             String term = r.get("term").trim();

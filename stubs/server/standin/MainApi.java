@@ -18,33 +18,31 @@ final class MainApi {
     }
 
     static void register(ApiStandIn s) {
-        s.route("first_page", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("first_page", (r, user) -> {
             JsonObject body = SEED.getAsJsonObject("counts").deepCopy();
-            JsonObject settings = ApiStandIn.seed("core").getAsJsonObject("settings");
-            settings.addProperty("file_url", s.url() + "files/");
-            body.add("settings", settings);
+            body.add("settings", s.settings());
             body.add("subscription", subscription(user));
             body.addProperty("wallet", String.valueOf(user.wallet));
             body.addProperty("current_time", System.currentTimeMillis() / 1000);
             return s.json(200, body);
         });
         s.route("categories", r -> {
-            if (!anonymous(r) && s.auth(r) == null) return s.unauthorized();
+            ApiStandIn.User user = s.auth(r);
+            if (!anonymous(r) && user == null) return s.unauthorized();
             JsonArray categories = SEED.getAsJsonArray("categories");
             JsonObject body = ApiStandIn.page(categories, 1, categories.size());
-            body.add("subscription", subscription(s.auth(r)));
+            body.add("subscription", subscription(user));
             return s.json(200, body);
         });
         s.route("category", r -> {
-            if (!anonymous(r) && s.auth(r) == null) return s.unauthorized();
+            ApiStandIn.User user = s.auth(r);
+            if (!anonymous(r) && user == null) return s.unauthorized();
             JsonObject category = find(SEED.getAsJsonArray("categories"), r.get("category_uuid"));
             if (category == null) return s.json(404, ApiStandIn.status(false, "دسته‌بندی یافت نشد"));
             JsonArray data = new JsonArray();
             data.add(category);
             JsonObject body = ApiStandIn.page(data, 1, 1);
-            body.add("subscription", subscription(s.auth(r)));
+            body.add("subscription", subscription(user));
             return s.json(200, body);
         });
     }
@@ -55,7 +53,7 @@ final class MainApi {
     }
 
     /** The user's subscription as Obj_Subscription reads it; none for a logged-out caller. */
-    private static JsonObject subscription(ApiStandIn.User user) {
+    static JsonObject subscription(ApiStandIn.User user) {
         int days = user == null ? 0 : user.subscriptionDays;
         JsonObject subscription = new JsonObject();
         subscription.addProperty("has_active_subscription", days > 0);

@@ -53,14 +53,14 @@ final class MarketApi {
                         && !price.get("symbol").getAsString().toLowerCase(Locale.ROOT).contains(search)) continue;
                 JsonObject row = price.deepCopy();
                 row.remove("category_uuid");
-                row.add("category", find(categories, categoryUuid));
+                row.add("category", ApiStandIn.byUuid(categories, categoryUuid));
                 row.addProperty("bookmark", mine.contains(uuid) ? 1 : 0);
                 data.add(row);
             }
             JsonObject body = new JsonObject();
             body.add("data", data);
             body.add("categories", categories);
-            if (!category.isEmpty()) body.add("selected_category", find(categories, category));
+            if (!category.isEmpty()) body.add("selected_category", ApiStandIn.byUuid(categories, category));
             JsonArray favorites = new JsonArray();
             for (String uuid : mine) favorites.add(uuid);
             body.add("favorite_uuids", favorites);
@@ -68,11 +68,9 @@ final class MarketApi {
             return s.json(200, body);
         });
 
-        s.route("market/bookmark", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("market/bookmark", (r, user) -> {
             String priceUuid = r.get("price_uuid");
-            if (find(prices, priceUuid) == null) return s.json(404, ApiStandIn.status(false, "قیمت پیدا نشد"));
+            if (ApiStandIn.byUuid(prices, priceUuid) == null) return s.json(404, ApiStandIn.status(false, "قیمت پیدا نشد"));
             int state = r.getInt("bookmark", 0) == 1 ? 1 : 0;
             Set<String> mine = bookmarks.computeIfAbsent(user.uuid, k -> new LinkedHashSet<>());
             if (state == 1) mine.add(priceUuid);
@@ -81,13 +79,5 @@ final class MarketApi {
             body.addProperty("bookmark", state);
             return s.json(200, body);
         });
-    }
-
-    /** The item of the list with the uuid, or null. */
-    private static JsonObject find(JsonArray items, String uuid) {
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

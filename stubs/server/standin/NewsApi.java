@@ -57,7 +57,7 @@ final class NewsApi {
         });
 
         s.route("news/single", r -> {
-            JsonObject item = find(news, r.get("news_uuid"));
+            JsonObject item = ApiStandIn.byUuid(news, r.get("news_uuid"));
             if (item == null) return s.json(404, ApiStandIn.status(false, "خبر یافت نشد"));
             item.addProperty("view_count", item.get("view_count").getAsInt() + 1);
             JsonObject body = new JsonObject();
@@ -68,18 +68,16 @@ final class NewsApi {
 
         s.route("news/comments", r -> {
             String newsUuid = r.get("news_uuid");
-            if (find(news, newsUuid) == null) return s.json(404, ApiStandIn.status(false, "خبر یافت نشد"));
+            if (ApiStandIn.byUuid(news, newsUuid) == null) return s.json(404, ApiStandIn.status(false, "خبر یافت نشد"));
             JsonArray list = comments.getOrDefault(newsUuid, new JsonArray());
             JsonObject body = ApiStandIn.page(list, Math.max(1, r.getInt("page", 1)), COMMENTS_PER_PAGE);
             body.addProperty("status", true);
             return s.json(200, body);
         });
 
-        s.route("news/comment", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("news/comment", (r, user) -> {
             String newsUuid = r.get("news_uuid");
-            if (find(news, newsUuid) == null) return s.json(404, ApiStandIn.status(false, "خبر یافت نشد"));
+            if (ApiStandIn.byUuid(news, newsUuid) == null) return s.json(404, ApiStandIn.status(false, "خبر یافت نشد"));
             String text = r.get("comment").trim();
             if (text.isEmpty()) return s.json(422, ApiStandIn.status(false, "متن نظر نباید خالی باشد"));
 
@@ -105,13 +103,6 @@ final class NewsApi {
             body.add("data", comment);
             return s.json(201, body);
         });
-    }
-
-    private static JsonObject find(JsonArray news, String uuid) {
-        for (JsonElement e : news) {
-            if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     /** The words a search looks in: title, summary and full text. */

@@ -42,9 +42,7 @@ final class ProfileApi {
             storePhoto(s, photos, user.avatar, Base64.getDecoder().decode(avatar.get("png_base64").getAsString()));
         }
 
-        s.route("profile", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("profile", (r, user) -> {
             JsonObject data = new JsonObject();
             data.addProperty("gender", user.gender);
             data.addProperty("name", user.name);
@@ -59,18 +57,14 @@ final class ProfileApi {
             return s.json(200, body);
         });
 
-        s.route("profile/update", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("profile/update", (r, user) -> {
             user.name = r.get("name");
             user.family = r.get("family");
             user.gender = r.getInt("gender", user.gender);
             return s.json(200, ApiStandIn.status(true, "اطلاعات شما ویرایش شد"));
         });
 
-        s.route("profile/photo", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("profile/photo", (r, user) -> {
             String[] name = new String[1];
             byte[] content = photoPart(r, name);
             JsonObject body = new JsonObject();
@@ -92,9 +86,7 @@ final class ProfileApi {
             return s.json(200, body);
         });
 
-        s.route("profile/photo/delete", r -> {
-            ApiStandIn.User user = s.auth(r);
-            if (user == null) return s.unauthorized();
+        s.routeForUser("profile/photo/delete", (r, user) -> {
             boolean had = !user.avatar.isEmpty();
             photos.remove(user.avatar);
             user.avatar = "";

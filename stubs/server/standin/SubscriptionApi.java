@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -23,10 +24,6 @@ final class SubscriptionApi {
     /** The billing service's address; the gateway is not rebuilt, so nothing is paid there. */
     private static final String GATEWAY = "https://gateway.example/pay";
 
-    private interface Handler {
-        MockResponse handle(ApiStandIn.Request r, ApiStandIn.User user) throws Exception;
-    }
-
     private final ApiStandIn s;
     private final JsonObject seed = ApiStandIn.seed("subscription");
     /** Consultation requests as sent: the user's uuid and the text. */
@@ -39,40 +36,30 @@ final class SubscriptionApi {
 
     static void register(ApiStandIn s) {
         SubscriptionApi api = new SubscriptionApi(s);
-        api.route("subscription/plans", api::plans);
-        api.route("subscription/discount", (r, u) ->
+        s.routeForUser("subscription/plans", api::plans);
+        s.routeForUser("subscription/discount", (r, u) ->
                 api.discount(api.find("plans", r.get("plan_uuid")), r.get("code"), "اشتراک انتخاب شده یافت نشد"));
-        api.route("subscription/pay", api::paySubscription);
-        api.route("course/discount", (r, u) ->
+        s.routeForUser("subscription/pay", api::paySubscription);
+        s.routeForUser("course/discount", (r, u) ->
                 api.discount(api.find("courses", r.get("course_uuid")), r.get("code"), "دوره یافت نشد"));
-        api.route("course/pay", api::payCourse);
-        api.route("course/wallet", api::walletCourse);
-        api.route("webinar/pay", (r, u) -> {
+        s.routeForUser("course/pay", api::payCourse);
+        s.routeForUser("course/wallet", api::walletCourse);
+        s.routeForUser("webinar/pay", (r, u) -> {
             JsonObject webinar = api.find("webinars", r.get("course_uuid"));
             return webinar == null ? api.refuse("وبینار یافت نشد") : api.gateway(webinar, price(webinar));
         });
-        api.route("webinar/wallet", (r, u) -> {
+        s.routeForUser("webinar/wallet", (r, u) -> {
             JsonObject webinar = api.find("webinars", r.get("course_uuid"));
             return webinar == null ? api.refuse("وبینار یافت نشد")
                     : api.wallet(u, price(webinar), "ثبت نام شما در وبینار انجام شد", () -> { });
         });
-        api.route("consultation", api::consultation);
-        api.route("consultation/reservations", api::reservations);
-    }
-
-    private void route(String path, Handler handler) {
-        s.route(path, r -> {
-            ApiStandIn.User user = s.auth(r);
-            return user == null ? s.unauthorized() : handler.handle(r, user);
-        });
+        s.routeForUser("consultation", api::consultation);
+        s.routeForUser("consultation/reservations", api::reservations);
     }
 
     private MockResponse plans(ApiStandIn.Request r, ApiStandIn.User user) {
-        JsonObject subscription = new JsonObject();
-        subscription.addProperty("has_active_subscription", user.subscriptionDays > 0);
-        subscription.addProperty("subscription_remaining_days", user.subscriptionDays);
         JsonObject body = new JsonObject();
-        body.add("subscription", subscription);
+        body.add("subscription", MainApi.subscription(user));
         body.add("data", seed.get("plans"));
         body.add("faq_items", seed.get("faq_items"));
         return s.json(200, body);
@@ -93,12 +80,8 @@ final class SubscriptionApi {
     private MockResponse paySubscription(ApiStandIn.Request r, ApiStandIn.User user) {
         JsonObject plan = find("plans", r.get("plan_uuid"));
         if (plan == null) return refuse("اشتراک انتخاب شده یافت نشد");
-        long price = price(plan);
-        if (!r.get("code").isEmpty()) {
-            JsonObject off = code(r.get("code"));
-            if (off == null) return refuse("کد تخفیف معتبر نیست");
-            price = discounted(price, off);
-        }
+        long price = price(plan, r);
+        if (price < 0) return refuse("کد تخفیف معتبر نیست");
         if (r.getInt("pay_with_wallet", 0) != 1) return gateway(plan, price);
         int days = plan.get("duration_days").getAsInt();
         return wallet(user, price, "اشتراک شما فعال شد", () -> user.subscriptionDays += days);
@@ -107,12 +90,8 @@ final class SubscriptionApi {
     private MockResponse payCourse(ApiStandIn.Request r, ApiStandIn.User user) {
         JsonObject course = find("courses", r.get("course_uuid"));
         if (course == null) return refuse("دوره یافت نشد");
-        long price = price(course);
-        if (!r.get("code").isEmpty()) {
-            JsonObject off = code(r.get("code"));
-            if (off == null) return refuse("کد تخفیف معتبر نیست");
-            price = discounted(price, off);
-        }
+        long price = price(course, r);
+        if (price < 0) return refuse("کد تخفیف معتبر نیست");
         return gateway(course, price);
     }
 
@@ -122,10 +101,7 @@ final class SubscriptionApi {
         long price = price(course);
         int offId = r.getInt("off_id", 0);
         if (offId != 0) {
-            JsonObject off = null;
-            for (JsonElement e : seed.getAsJsonArray("discount_codes")) {
-                if (e.getAsJsonObject().get("id").getAsInt() == offId) off = e.getAsJsonObject();
-            }
+            JsonObject off = off(o -> o.get("id").getAsInt() == offId);
             if (off == null) return refuse("کد تخفیف معتبر نیست");
             price = discounted(price, off);
         }
@@ -171,22 +147,31 @@ final class SubscriptionApi {
     }
 
     private JsonObject find(String list, String uuid) {
-        for (JsonElement e : seed.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
-        }
-        return null;
+        return ApiStandIn.byUuid(seed.getAsJsonArray(list), uuid);
     }
 
     /** The code's entry, matched without regard to case, or null. */
     private JsonObject code(String code) {
+        return off(o -> o.get("code").getAsString().equalsIgnoreCase(code.trim()));
+    }
+
+    /** The first discount code entry that matches, or null. */
+    private JsonObject off(Predicate<JsonObject> matches) {
         for (JsonElement e : seed.getAsJsonArray("discount_codes")) {
-            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code.trim())) return e.getAsJsonObject();
+            if (matches.test(e.getAsJsonObject())) return e.getAsJsonObject();
         }
         return null;
     }
 
     private static long price(JsonObject item) {
         return item.get("price").getAsLong();
+    }
+
+    /** The item's price less the request's discount code, if it sends one; -1 when that code is not valid. */
+    private long price(JsonObject item, ApiStandIn.Request r) {
+        if (r.get("code").isEmpty()) return price(item);
+        JsonObject off = code(r.get("code"));
+        return off == null ? -1 : discounted(price(item), off);
     }
 
     private static long discounted(long price, JsonObject off) {
