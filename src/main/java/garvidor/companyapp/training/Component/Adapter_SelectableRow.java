@@ -54,6 +54,11 @@ public abstract class Adapter_SelectableRow extends RecyclerView.Adapter<Adapter
         return new ViewClickRouter(routerCase, this);
     }
 
+    /** A row's layout: a TextView tv_routers_row whose look follows its selected state. */
+    protected int rowLayout() {
+        return R.layout.item_routers_row;
+    }
+
     /** The text a row shows for its item. */
     protected String label(String item) {
         return item;
@@ -62,7 +67,7 @@ public abstract class Adapter_SelectableRow extends RecyclerView.Adapter<Adapter
     @NonNull
     @Override
     public Row onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return newRow(LayoutInflater.from(contInst).inflate(R.layout.item_routers_row, parent, false));
+        return newRow(LayoutInflater.from(contInst).inflate(rowLayout(), parent, false));
     }
 
     @Override

@@ -143,7 +143,7 @@ public class AlnTagHandler implements Html.TagHandler {
         return new BulletSpan(gap, markerColor);
     }
 
-    private static String toPersianDigits(String s) {
+    static String toPersianDigits(String s) {
         // ASCII digits become Persian digits and other characters pass through, so "12." becomes
         // "۱۲.".
         char[] map = {'۰', '۱', '۲', '۳', '۴', '۵', '۶', '۷', '۸', '۹'};

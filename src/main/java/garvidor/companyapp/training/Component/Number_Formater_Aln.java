@@ -15,11 +15,6 @@ public class Number_Formater_Aln {
 
     /** Turns ASCII digits into Persian ones and leaves every other character as it is. */
     public String replaceEngToArb(String text) {
-        if (text == null) return "";
-        StringBuilder sb = new StringBuilder(text.length());
-        for (char c : text.toCharArray()) {
-            sb.append(c >= '0' && c <= '9' ? (char) ('۰' + (c - '0')) : c);
-        }
-        return sb.toString();
+        return text == null ? "" : AlnTagHandler.toPersianDigits(text);
     }
 }

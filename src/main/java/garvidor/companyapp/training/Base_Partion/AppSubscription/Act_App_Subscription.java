@@ -239,13 +239,20 @@ public class Act_App_Subscription extends AppCompatActivity
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.getSettings().getGeneral().getSupport_bale())));
     }
 
-    /** "Buy/renew subscription" pays for the selected plan in the payment dialog; closing it reloads the state. */
-    private void openPlanPayment() {
+    /** The selected plan's uuid, or null after a Toast asking for a plan. */
+    private String selectedPlanOrWarn() {
         String uuid_price = adapterPlan.getUuidSelected();
         if (uuid_price == null || uuid_price.isEmpty()) {
             Toast.makeText(continst, "ابتدا اشتراک مورد نظر را انتخاب نمایید", Toast.LENGTH_SHORT).show();
-            return;
+            return null;
         }
+        return uuid_price;
+    }
+
+    /** "Buy/renew subscription" pays for the selected plan in the payment dialog; closing it reloads the state. */
+    private void openPlanPayment() {
+        String uuid_price = selectedPlanOrWarn();
+        if (uuid_price == null) return;
         Dialog_PaymentOnline dialog = new Dialog_PaymentOnline(this, Dialog_PaymentOnline.TYPE_SUBSCRIPTION, uuid_price, adapterPlan.getNameSelected());
         dialog.setOnDismissListener(d -> InitList());
         dialog.show();
@@ -258,13 +265,10 @@ public class Act_App_Subscription extends AppCompatActivity
      */
     private String appliedCode = "";
     private void pay(int pay_with_wallet) {
-        String uuid_price = adapterPlan.getUuidSelected();
         // Paying requires a selected plan, and a null or empty uuid aborts with a Toast before the
         // network check.
-        if (uuid_price == null || uuid_price.isEmpty()) {
-            Toast.makeText(continst, "ابتدا اشتراک مورد نظر را انتخاب نمایید", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        String uuid_price = selectedPlanOrWarn();
+        if (uuid_price == null) return;
         if (!Global.NetworkConnection(continst)) {
             Toast.makeText(continst, R.string.check_net, Toast.LENGTH_SHORT).show();
             return;
@@ -282,11 +286,8 @@ public class Act_App_Subscription extends AppCompatActivity
             Toast.makeText(continst, "کد تخفیف را وارد نمایید", Toast.LENGTH_SHORT).show();
             return;
         }
-        String uuid_price = adapterPlan.getUuidSelected();
-        if (uuid_price == null || uuid_price.isEmpty()) {
-            Toast.makeText(continst, "ابتدا اشتراک مورد نظر را انتخاب نمایید", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        String uuid_price = selectedPlanOrWarn();
+        if (uuid_price == null) return;
         if (!Global.NetworkConnection(continst)) {
             Toast.makeText(continst, R.string.check_net, Toast.LENGTH_SHORT).show();
             return;

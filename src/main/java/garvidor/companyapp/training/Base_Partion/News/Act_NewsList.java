@@ -268,21 +268,20 @@ public class Act_NewsList extends AppCompatActivity implements NewsView {
 
     @Override
     public void onFailure(String msg) {
-        // With nothing shown the retry panel is the way forward; shown cards stay, with a toast.
-        if (listinfo.isEmpty()) {
-            rlRetry.setVisibility(View.VISIBLE);
-        } else {
-            Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        }
-        tvNoNews.setVisibility(View.GONE);
+        showFailure(R.string.errorserver);
     }
 
     @Override
     public void onServerFailure(Ser_News news) {
+        showFailure(R.string.error_server_Failure);
+    }
+
+    /** With nothing shown the retry panel is the way forward; shown cards stay, with a toast. */
+    private void showFailure(int message) {
         if (listinfo.isEmpty()) {
             rlRetry.setVisibility(View.VISIBLE);
         } else {
-            Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contInst, message, Toast.LENGTH_SHORT).show();
         }
         tvNoNews.setVisibility(View.GONE);
     }

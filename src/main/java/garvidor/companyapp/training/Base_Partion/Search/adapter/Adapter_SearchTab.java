@@ -25,7 +25,7 @@ public class Adapter_SearchTab extends Adapter_Tab {
     }
 
     @Override
-    protected int tabLayout() {
+    protected int rowLayout() {
         return R.layout.item_search_tab;
     }
 

@@ -67,6 +67,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_single);
         tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(R.string.channel_title);
         tvNoPost = findViewById(R.id.tv_no_post);
         pbVote = findViewById(R.id.pb_vote);
         recyclerView = findViewById(R.id.rv_posts);
