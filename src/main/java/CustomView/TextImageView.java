@@ -21,12 +21,9 @@ public class TextImageView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    /** Tints every compound drawable with the colour. */
+    /** Tints the compound drawables (the layouts set them as start drawables) with the colour. */
     public void setDrawableColor(int color) {
         for (Drawable drawable : getCompoundDrawablesRelative()) {
-            if (drawable != null) drawable.mutate().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        }
-        for (Drawable drawable : getCompoundDrawables()) {
             if (drawable != null) drawable.mutate().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
     }

@@ -8,25 +8,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Obj_Meta {
 
-    @SerializedName("current_page")
-    @Expose
-    private int current_page;
     @SerializedName("per_page")
     @Expose
     private int per_page;
-    @SerializedName("total")
-    @Expose
-    private int total;
-
-    public int getCurrentPage() {
-        return current_page;
-    }
 
     public int getPerPage() {
         return per_page;
-    }
-
-    public int getTotal() {
-        return total;
     }
 }

@@ -18,7 +18,6 @@ import javax.net.ssl.SSLSession;
 
 import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
-import io.github.inflationx.viewpump.ViewPump;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -33,12 +32,6 @@ public class Global extends Application {
     public static String cafebazaar = BuildConfig.FLAVOR;
 
     private GitHubComponent gitHubComponent;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        ViewPump.init(ViewPump.builder().build());
-    }
 
     /**
      * The API's base URL is read from the preferences when the component is first asked for, so

@@ -10,24 +10,16 @@ import com.google.gson.Gson;
  */
 public class DbSettingManager {
 
-    private static DbSettingManager instance;
-
-    private final Context context;
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
 
     private DbSettingManager(Context context) {
-        this.context = context;
         preferences = context.getSharedPreferences("db_setting", Context.MODE_PRIVATE);
     }
 
-    public static synchronized DbSettingManager getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        // A new application (as in each test) gets a fresh manager over its own storage.
-        if (instance == null || instance.context != app) {
-            instance = new DbSettingManager(app);
-        }
-        return instance;
+    /** Every manager reads and writes the application's one settings file. */
+    public static DbSettingManager getInstance(Context context) {
+        return new DbSettingManager(context.getApplicationContext());
     }
 
     /** The stored model, or null when none was stored under the key. */

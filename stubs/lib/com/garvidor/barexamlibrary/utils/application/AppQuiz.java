@@ -4,16 +4,13 @@ package com.garvidor.barexamlibrary.utils.application;
 import android.content.Context;
 
 /**
- * The quiz module's set-up: init keeps the application the module runs in.
+ * The quiz module's set-up: the stand-in module needs nothing of the application, so init is empty.
  */
 public class AppQuiz {
-
-    private static Context appContext;
 
     public AppQuiz() {
     }
 
     public void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 }

@@ -4,16 +4,13 @@ package ir.welnevo.dictionarymodule.utils.application;
 import android.content.Context;
 
 /**
- * The dictionary module's set-up: init keeps the application the module runs in.
+ * The dictionary module's set-up: the stand-in module needs nothing of the application, so init is empty.
  */
 public class AppDictionary {
-
-    private static Context appContext;
 
     public AppDictionary() {
     }
 
     public void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 }

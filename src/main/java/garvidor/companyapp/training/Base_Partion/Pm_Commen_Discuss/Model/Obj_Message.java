@@ -8,9 +8,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Obj_Message {
 
-    @SerializedName("uuid")
-    @Expose
-    private String uuid;
     @SerializedName("title")
     @Expose
     private String title;
@@ -29,10 +26,6 @@ public class Obj_Message {
     @SerializedName("answer_count")
     @Expose
     private int answer_count;
-
-    public String getUuid() {
-        return uuid;
-    }
 
     public String getTitle() {
         return title;

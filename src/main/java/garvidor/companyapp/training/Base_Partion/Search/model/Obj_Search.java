@@ -8,9 +8,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Obj_Search {
 
-    @SerializedName("uuid")
-    @Expose
-    private String uuid;
     @SerializedName("title")
     @Expose
     private String title;
@@ -23,10 +20,6 @@ public class Obj_Search {
     @SerializedName("price")
     @Expose
     private String price;
-
-    public String getUuid() {
-        return uuid;
-    }
 
     public String getTitle() {
         return title;

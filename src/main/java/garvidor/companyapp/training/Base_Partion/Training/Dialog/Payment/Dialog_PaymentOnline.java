@@ -244,19 +244,10 @@ public class Dialog_PaymentOnline extends Dialog implements Dialog_PaymentView, 
     @Override
     public void onFailure_OkOff(String appErrorMessage) { Toast.makeText(activity, R.string.errorserver, Toast.LENGTH_SHORT).show(); }
 
-    /** Clears the session and returns to the Splash screen. */
-    private void doLogoutRedirect() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(activity, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        Toast.makeText(activity, "خارج شدید", Toast.LENGTH_SHORT).show();
-    }
-
     @Override
     public void SetLogOut() {
         // The uuid and token are read before logoutUser clears them; dismissing then cancels the
-        // answer, as finishing does on the screens.
+        // answer, so the logout callbacks below never run.
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(activity), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(activity, Splash.class);
@@ -275,11 +266,14 @@ public class Dialog_PaymentOnline extends Dialog implements Dialog_PaymentView, 
     }
 
     @Override
-    public void Responce_logout(Ser_Status_Change data) { doLogoutRedirect(); }
+    public void Responce_logout(Ser_Status_Change data) {
+    }
 
     @Override
-    public void onServerFailure_logout(Ser_Status_Change data) { doLogoutRedirect(); }
+    public void onServerFailure_logout(Ser_Status_Change data) {
+    }
 
     @Override
-    public void onFailure_logout(String appErrorMessage) { doLogoutRedirect(); }
+    public void onFailure_logout(String appErrorMessage) {
+    }
 }
