@@ -86,7 +86,7 @@ public class ListScreensTest extends StandInTest {
         assertEquals("آموزش اپلیکیشن", screen.titleText.getText().toString());
         scrollDown(screen.recyclerView);
         waitFor(() -> rows(screen.recyclerView) == 7);
-        assertEquals("ویرایش پروفایل", lastTitle(screen.recyclerView, R.id.tv_learn_title));
+        assertEquals("ویرایش پروفایل", lastTitle(screen.recyclerView, R.id.tv_data_title));
         // The short second page ends the paging: scrolling down again asks for nothing.
         screen.recyclerView.scrollToPosition(0);
         scrollDown(screen.recyclerView);
@@ -173,7 +173,7 @@ public class ListScreensTest extends StandInTest {
         waitFor(() -> rows(courses.recyclerView) == 5);
         scrollDown(courses.recyclerView);
         waitFor(() -> rows(courses.recyclerView) == 6);
-        assertEquals("روانشناسی معامله گری", lastTitle(courses.recyclerView, R.id.tv_caret_title));
+        assertEquals("روانشناسی معامله گری", lastTitle(courses.recyclerView, R.id.tv_data_title));
 
         field.setText("طلا");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

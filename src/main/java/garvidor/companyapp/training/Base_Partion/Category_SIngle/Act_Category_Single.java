@@ -128,18 +128,14 @@ public class Act_Category_Single extends AppCompatActivity implements Unauthoriz
         tvBuyCourse.setVisibility(View.VISIBLE);
     }
 
-    /** Forgets the user and opens Splash in a fresh task. */
-    private void logoutAction() {
+    /** Forgets the user and opens Splash in a fresh task; this screen sends no logout call. */
+    @Override
+    public void SetLogOut() {
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         Toast.makeText(this, "خارج شدید", Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void SetLogOut() {
-        logoutAction();
     }
 
     @Override
@@ -152,17 +148,14 @@ public class Act_Category_Single extends AppCompatActivity implements Unauthoriz
 
     @Override
     public void Responce_logout(Ser_Status_Change data) {
-        logoutAction();
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change data) {
-        logoutAction();
     }
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        logoutAction();
     }
 
     @Override

@@ -30,12 +30,6 @@ import garvidor.companyapp.training.R;
  */
 public class BottomSheet_Import_Loader extends BottomSheetDialogFragment implements EasyImage.Callbacks {
 
-    /**
-     * The camera permission is asked of the activity with Frg_Profile's PERMISSION_CAMERA code, so
-     * the host hands the answer to Frg_Profile, which shows it.
-     */
-    private static final int PERMISSION_CAMERA = 3;
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,7 +43,8 @@ public class BottomSheet_Import_Loader extends BottomSheetDialogFragment impleme
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             EasyImage.openCamera(this);
         else
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA);
+            // Asked of the activity with Frg_Profile's code, so the host hands the answer to Frg_Profile.
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, Frg_Profile.PERMISSION_CAMERA);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
      */
     private final int PERMISSION_WRITE_REQUEST_CODE = 1;
     private final int PERMISSION_READ_REQUEST_CODE = 2;
-    private final int PERMISSION_CAMERA = 3;
+    public static final int PERMISSION_CAMERA = 3;
     /**
      * Type is 1 while an avatar is known and 0 otherwise. cancelUpload reads it to decide what to
      * restore.
