@@ -17,10 +17,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Third;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
@@ -57,6 +62,17 @@ public class ListScreensTest extends StandInTest {
         list.scrollToPosition(rows(list) - 1);
         layOut(list);
         return ((TextView) list.getLayoutManager().findViewByPosition(rows(list) - 1).findViewById(titleId)).getText().toString();
+    }
+
+    /** Rows titled "prefix 1" to "prefix count", each made from a seeded learning row. */
+    private static JsonArray titled(String prefix, int count) {
+        JsonArray items = new JsonArray();
+        for (int i = 1; i <= count; i++) {
+            JsonObject item = ApiStandIn.seed("lists").getAsJsonArray("learning").get(0).getAsJsonObject();
+            item.addProperty("title", prefix + " " + i);
+            items.add(item);
+        }
+        return items;
     }
 
     private static boolean shown(View view) {
@@ -118,6 +134,27 @@ public class ListScreensTest extends StandInTest {
         waitFor(() -> !shown(screen.loadingLayout));
         assertEquals(5, rows(screen.recyclerView));
         assertFalse(shown(screen.retryLayout));
+    }
+
+    @Test
+    public void learningRetryAfterAFailedFirstLoadPagesOnceInOrder() {
+        // Twelve items, so that a page 3 asked for by a stray earlier listener would show.
+        JsonArray items = titled("درس", 12);
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        server.route("learning", r -> {
+            pages.add(r.getInt("page", 1));
+            return server.json(200, ApiStandIn.page(items, r.getInt("page", 1), 5));
+        });
+        server.failNext("learning", 500);
+        Act_Learning_App screen = Robolectric.buildActivity(Act_Learning_App.class).setup().get();
+        waitFor(() -> shown(screen.retryLayout));
+        screen.findViewById(R.id.tvRetry).performClick();
+        waitFor(() -> rows(screen.recyclerView) == 5);
+        scrollDown(screen.recyclerView);
+        waitFor(() -> rows(screen.recyclerView) >= 10);
+        assertEquals(Arrays.asList(1, 2), pages);
+        assertEquals(10, rows(screen.recyclerView));
+        assertEquals("درس 10", lastTitle(screen.recyclerView, R.id.tv_data_title));
     }
 
     @Test
@@ -186,6 +223,31 @@ public class ListScreensTest extends StandInTest {
     }
 
     @Test
+    public void secondHashtagSearchPagesOnlyItsOwnTerm() {
+        login();
+        JsonArray lessons = titled("آموزش", 15), programs = titled("برنامه", 6);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("hashtag", r -> {
+            asked.add(r.get("caret") + " " + r.getInt("page", 1));
+            return server.json(200, ApiStandIn.page(r.get("caret").contains("برنامه") ? programs : lessons, r.getInt("page", 1), 5));
+        });
+        Act_List_hashtag screen = Robolectric.buildActivity(Act_List_hashtag.class).setup().get();
+        Frg_Hashtag_Train courses = fragment(screen, Frg_Hashtag_Train.class);
+        EditText field = screen.findViewById(R.id.et_hashtag);
+        field.setText("آموزش");
+        screen.findViewById(R.id.tv_search_hashtag).performClick();
+        waitFor(() -> rows(courses.recyclerView) == 5);
+        field.setText("#برنامه");
+        screen.findViewById(R.id.tv_search_hashtag).performClick();
+        waitFor(() -> !shown(courses.loadingLayout));
+        scrollDown(courses.recyclerView);
+        waitFor(() -> rows(courses.recyclerView) >= 6);
+        assertEquals(Arrays.asList("آموزش 1", "#برنامه 1", "#برنامه 2"), asked);
+        assertEquals(6, rows(courses.recyclerView));
+        assertEquals("برنامه 6", lastTitle(courses.recyclerView, R.id.tv_data_title));
+    }
+
+    @Test
     public void hashtagListShowsOfflinePanelAndRetries() {
         login();
         Act_List_hashtag screen = Robolectric.buildActivity(Act_List_hashtag.class).setup().get();
@@ -248,16 +310,19 @@ public class ListScreensTest extends StandInTest {
         Frg_Train train = fragment(screen, Frg_Train.class);
         Frg_Product product = fragment(screen, Frg_Product.class);
         assertTrue(shown(train.noWifiLayout));
+        ((EditText) screen.findViewById(R.id.et_search)).setText("کتاب");
         screen.findViewById(R.id.tv_search).performClick();
         assertTrue(shown(product.noWifiLayout));
 
+        // Each retry reruns the search that failed, with its term.
         goOnline(online);
         server.failNext("search", 500);
         product.getView().findViewById(R.id.tvAll_tryconnection).performClick();
         waitFor(() -> shown(product.retryLayout));
         product.getView().findViewById(R.id.tvRetry).performClick();
-        waitFor(() -> rows(product.recyclerView) == 5);
+        waitFor(() -> rows(product.recyclerView) == 3);
         train.getView().findViewById(R.id.tvAll_tryconnection).performClick();
-        waitFor(() -> rows(train.recyclerView) == 5);
+        waitFor(() -> shown(train.noItemText));
+        assertEquals(0, rows(train.recyclerView));
     }
 }

@@ -149,8 +149,9 @@ public class Frg_Forum_Third extends Fragment implements DiscussView, Unauthoriz
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", s_search, "",
                     4, 2, "", current_paging, 0);
 
-            // A new listener is added on every call. The page counter advances on each load-more
+            // The listener replaces an earlier call's. The page counter advances on each load-more
             // callback, but a request goes out only while the previous page came back full.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {

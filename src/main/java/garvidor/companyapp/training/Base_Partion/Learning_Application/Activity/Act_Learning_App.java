@@ -104,7 +104,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
     }
 
     /**
-     * Starts from page 1 and adds the endless-scroll listener. Also run by both retry buttons.
+     * Starts from page 1 and replaces the endless-scroll listener. Also run by both retry buttons.
      * When offline, it only shows the no-network layout, and no request or listener is set up.
      */
     private void initi_list(){
@@ -116,6 +116,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
             learning.Get_Education_List(current_paging,0);
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

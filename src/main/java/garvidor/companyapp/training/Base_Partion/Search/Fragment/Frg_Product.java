@@ -62,6 +62,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
     private boolean mHaveMoreDataToLoad = false;
     private FragmentActivity contInst;
     private String p_uuid = "";
+    private String value1;
 
     public Frg_Product() {
         // Required empty public constructor
@@ -136,6 +137,8 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
      */
     public void InitList(String value) {
         try {
+            // The term is recorded even when the device is offline.
+            value1 = value;
             // When offline, no request is made. Only the no-connection layout is shown.
             if (Global.NetworkConnection(contInst)) {
                 if (!listinfo.isEmpty()) {
@@ -151,7 +154,8 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
                         , 4,
                         1
                         , 0);
-                // A new scroll listener is added on every call to InitList.
+                // The scroll listener of an earlier call is removed, so only this term pages.
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -347,9 +351,9 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
     }
 
     /**
-     * Both retry buttons rerun the search with an empty term.
+     * Both retry buttons rerun the last search, value1.
      */
     public void tvAll_tryconnection(View view2) {
-        InitList("");
+        InitList(value1);
     }
 }

@@ -157,7 +157,8 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
                         , 1,
                         1
                         , 0);
-                // A new scroll listener is added on every call to InitList.
+                // The scroll listener of an earlier call is removed, so only this term pages.
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -355,9 +356,9 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
     }
 
     /**
-     * Both retry buttons rerun the search with an empty term rather than value1.
+     * Both retry buttons rerun the last search, value1.
      */
     public void tvAll_tryconnection(View view2) {
-        InitList("");
+        InitList(value1);
     }
 }

@@ -143,6 +143,7 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
             mHaveMoreDataToLoad = false;
             first_loading = true;
             hashtagTrainPresenter.SearchHashtag(sharedPreference.get_uuid(), sharedPreference.get_api_token(), _caret, 4, 1, 0);
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
