@@ -28,6 +28,8 @@ public class IntroActivityTest extends StandInTest {
         LinearLayout dots = activity.findViewById(R.id.ll_dots);
 
         assertEquals(3, dots.getChildCount());
+        // The pages advance right to left, and so does the active dot.
+        float lastX = Float.MAX_VALUE;
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
             assertEquals(page == 2 ? "شروع" : "بعدی", button.getText().toString());
@@ -36,6 +38,10 @@ public class IntroActivityTest extends StandInTest {
                 ImageView dot = (ImageView) dots.getChildAt(2 - i);
                 assertEquals(i == page ? R.drawable.bg_intro_dot_active : R.drawable.bg_intro_dot_inactive,
                         shadowOf(dot.getDrawable()).getCreatedFromResId());
+                if (i == page) {
+                    assertTrue(dot.getX() < lastX);
+                    lastX = dot.getX();
+                }
             }
             button.performClick();
             shadowOf(getMainLooper()).idle();

@@ -168,8 +168,8 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
     }
 
     /**
-     * The server refuses a channel that requires a subscription the user does not have: the same
-     * message as the channel list's gate, then the subscription screen in place of this one.
+     * The server refuses a channel that requires a subscription the user does not have. As on the
+     * other screens, this goes to UnauthorizedViewUtils.handleUnauthorizedView, which does nothing.
      */
     @Override
     public final void onServer403() {

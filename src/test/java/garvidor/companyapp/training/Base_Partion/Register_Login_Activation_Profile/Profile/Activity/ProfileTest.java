@@ -105,6 +105,10 @@ public class ProfileTest extends StandInTest {
         assertFalse(shown(R.id.iv_delete_pic));
         assertEquals(1, preferences.getgender());
         assertEquals("0", preferences.getWallet());
+        // Back from the gallery or the edit dialog, the screen still shows the server's name.
+        controller.pause().resume();
+        assertEquals("سارا", text(R.id.tv_name).trim());
+        assertEquals("احمدی", text(R.id.tv_family).trim());
 
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());

@@ -357,10 +357,12 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
     @Override
     public void GetProfile_show(Ser_User_Show data) {
 
-        // The max upload size, gender and wallet are persisted from every profile response, not
-        // just shown.
+        // The max upload size, name, family, gender and wallet are persisted from every profile
+        // response, not just shown.
         sharedPreference.set_max_size_upload(data.getMax_upload_size());
         int gender = data.getData().getGender();
+        sharedPreference.setName(data.getData().getName());
+        sharedPreference.setFamily(data.getData().getFamily());
         sharedPreference.setgender(data.getData().getGender());
         // Gender 0 gets the first label. Any other value, including unexpected ones, gets the
         // second.
