@@ -67,8 +67,9 @@ public class ListScreensTest extends StandInTest {
     /** Rows titled "prefix 1" to "prefix count", each made from a seeded learning row. */
     private static JsonArray titled(String prefix, int count) {
         JsonArray items = new JsonArray();
+        JsonObject seeded = ApiStandIn.seed("lists").getAsJsonArray("learning").get(0).getAsJsonObject();
         for (int i = 1; i <= count; i++) {
-            JsonObject item = ApiStandIn.seed("lists").getAsJsonArray("learning").get(0).getAsJsonObject();
+            JsonObject item = seeded.deepCopy();
             item.addProperty("title", prefix + " " + i);
             items.add(item);
         }
