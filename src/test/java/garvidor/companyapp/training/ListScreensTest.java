@@ -185,6 +185,25 @@ public class ListScreensTest extends StandInTest {
     }
 
     @Test
+    public void forumRetryPagesOnceInOrder() {
+        login();
+        JsonArray questions = ApiStandIn.seed("lists").getAsJsonArray("forum");
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        server.route("forum", r -> {
+            pages.add(r.getInt("page", 1));
+            return server.json(200, ApiStandIn.page(questions, r.getInt("page", 1), 5));
+        });
+        Act_Discuss screen = Robolectric.buildActivity(Act_Discuss.class).setup().get();
+        Frg_Forum_Third forum = fragment(screen, Frg_Forum_Third.class);
+        waitFor(() -> rows(forum.recyclerView) == 5);
+        forum.getView().findViewById(R.id.tvRetry).performClick();
+        waitFor(() -> pages.size() == 2 && !shown(forum.loadingLayout));
+        scrollDown(forum.recyclerView);
+        waitFor(() -> rows(forum.recyclerView) == 7);
+        assertEquals(Arrays.asList(1, 1, 2), pages);
+    }
+
+    @Test
     public void forumListOfflineAndRetry() {
         login();
         NetworkInfo online = goOffline();
@@ -301,6 +320,31 @@ public class ListScreensTest extends StandInTest {
         screen.findViewById(R.id.tv_search).performClick();
         waitFor(() -> shown(product.noItemText));
         assertEquals("محصولی یافت نشد", product.noItemText.getText().toString());
+    }
+
+    @Test
+    public void secondSearchPagesOnlyItsOwnTermInBothTabs() {
+        login();
+        JsonArray products = ApiStandIn.seed("lists").getAsJsonArray("products");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("search", r -> {
+            asked.add(r.get("type") + " " + r.get("term") + " " + r.getInt("page", 1));
+            return server.json(200, ApiStandIn.page(products, r.getInt("page", 1), 5));
+        });
+        Act_Search screen = Robolectric.buildActivity(Act_Search.class).setup().get();
+        Frg_Train train = fragment(screen, Frg_Train.class);
+        Frg_Product product = fragment(screen, Frg_Product.class);
+        for (String term : new String[]{"طلا", "بورس"}) {
+            ((EditText) screen.findViewById(R.id.et_search)).setText(term);
+            screen.findViewById(R.id.tv_search).performClick();
+            waitFor(() -> rows(train.recyclerView) == 5 && rows(product.recyclerView) == 5);
+        }
+        asked.clear();
+        scrollDown(product.recyclerView);
+        waitFor(() -> rows(product.recyclerView) >= 6);
+        scrollDown(train.recyclerView);
+        waitFor(() -> rows(train.recyclerView) >= 6);
+        assertEquals(Arrays.asList("4 بورس 2", "1 بورس 2"), asked);
     }
 
     @Test

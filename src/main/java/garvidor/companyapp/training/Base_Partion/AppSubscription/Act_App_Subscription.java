@@ -492,13 +492,15 @@ public class Act_App_Subscription extends AppCompatActivity
     @Override
     public void SetLogOut() {
         // The uuid and token must be read before logoutUser clears the session, so the server
-        // request goes out first. Any logout callback then runs doLogoutRedirect as well.
+        // request goes out first. The screen stays until the server answers, so the request is
+        // not cancelled, and the logout callback then runs doLogoutRedirect once. A 401 on the
+        // logout itself finds the session cleared and redirects at once.
+        if (!sharedPreference.isLoggedIn()) {
+            doLogoutRedirect();
+            return;
+        }
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(continst), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
-        Intent intent_search = new Intent(this, Splash.class);
-        intent_search.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent_search);
-        finish();
     }
 
     public void Back() { handleBack(); }

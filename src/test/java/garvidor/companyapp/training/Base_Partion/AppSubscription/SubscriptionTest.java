@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.AppSubscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,9 @@ public class SubscriptionTest extends StandInTest {
         click(R.id.tv_pay_wallet);
         assertEquals(Splash.class.getName(), started().getComponent().getClassName());
         assertEquals("", preferences.get_api_token());
+        // Splash opens once, after the server has answered the logout.
+        waitToast("خارج شدید");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -76,8 +76,10 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
         }
 
         // A bgcolor of 0 means unset, so a fully transparent filter color can't be chosen. The
-        // fallback tints with card_background using SRC_IN.
-        if (obj.bgcolor != 0) {
+        // fallback tints with card_background using SRC_IN. A gradient stays untinted.
+        if (obj.bgGradiant != null) {
+            holder.background.clearColorFilter();
+        } else if (obj.bgcolor != 0) {
             holder.background.setColorFilter(obj.bgcolor);
         } else {
             holder.background.setColorFilter(contInst.getResources().getColor(R.color.card_background), PorterDuff.Mode.SRC_IN);
