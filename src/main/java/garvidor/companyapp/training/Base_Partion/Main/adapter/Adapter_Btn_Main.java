@@ -73,16 +73,14 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
             holder.background.clearColorFilter();
         } else {
             holder.itemLayout.setBackgroundResource(R.drawable.bg_item_main);
-        }
 
-        // A bgcolor of 0 means unset, so a fully transparent filter color can't be chosen. The
-        // fallback tints with card_background using SRC_IN. A gradient stays untinted.
-        if (obj.bgGradiant != null) {
-            holder.background.clearColorFilter();
-        } else if (obj.bgcolor != 0) {
-            holder.background.setColorFilter(obj.bgcolor);
-        } else {
-            holder.background.setColorFilter(contInst.getResources().getColor(R.color.card_background), PorterDuff.Mode.SRC_IN);
+            // A bgcolor of 0 means unset, so a fully transparent filter color can't be chosen. The
+            // fallback tints with card_background using SRC_IN.
+            if (obj.bgcolor != 0) {
+                holder.background.setColorFilter(obj.bgcolor);
+            } else {
+                holder.background.setColorFilter(contInst.getResources().getColor(R.color.card_background), PorterDuff.Mode.SRC_IN);
+            }
         }
 
         // When an item is both VIP and soon, the VIP text wins because it is set last.
