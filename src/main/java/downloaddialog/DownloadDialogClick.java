@@ -13,32 +13,30 @@ public final class DownloadDialogClick implements View.OnClickListener {
     public final int action;
     public final Dialog_Clickdl dialog;
 
-    public DownloadDialogClick(Dialog_Clickdl clickdl, int i) {
-        this.action = i;
-        this.dialog = clickdl;
+    public DownloadDialogClick(Dialog_Clickdl dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Dialog_Clickdl d_Clickdl = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
-                Dialog_Clickdl.onFirstOptionClick(d_Clickdl, view);
+                Dialog_Clickdl.onFirstOptionClick(dialog, view);
                 return;
             case 1:
-                Dialog_Clickdl.onSecondOptionClick(d_Clickdl, view);
+                Dialog_Clickdl.onSecondOptionClick(dialog, view);
                 return;
             case 2:
-                Dialog_Clickdl.onThirdOptionClick(d_Clickdl, view);
+                Dialog_Clickdl.onThirdOptionClick(dialog, view);
                 return;
             case 3:
-                Dialog_Clickdl.onFourthOptionClick(d_Clickdl, view);
+                Dialog_Clickdl.onFourthOptionClick(dialog, view);
                 return;
             // Every action other than 0 to 3, including negatives and values above 4, runs the
             // fifth handler.
             default:
-                Dialog_Clickdl.onFifthOptionClick(d_Clickdl, view);
+                Dialog_Clickdl.onFifthOptionClick(dialog, view);
                 return;
         }
     }

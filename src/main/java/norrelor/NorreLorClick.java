@@ -12,22 +12,20 @@ public final class NorreLorClick implements View.OnClickListener {
     public final int action;
     public final Dialog_FavFile dialog;
 
-    public NorreLorClick(Dialog_FavFile dialogfavfile, int i) {
-        this.action = i;
-        this.dialog = dialogfavfile;
+    public NorreLorClick(Dialog_FavFile dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Dialog_FavFile d_FavFile = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
-                Dialog_FavFile.onFirstOptionClick(d_FavFile, view);
+                Dialog_FavFile.onFirstOptionClick(dialog, view);
                 return;
             // Every action other than 0, including negatives, runs the second handler, not just 1.
             default:
-                Dialog_FavFile.onSecondOptionClick(d_FavFile, view);
+                Dialog_FavFile.onSecondOptionClick(dialog, view);
                 return;
         }
     }

@@ -12,7 +12,7 @@ public final class GlobalHostnameVerifier implements HostnameVerifier {
     }
 
     @Override
-    public final boolean verify(String s, SSLSession sSLSession) {
-        return Global.verifyHostname(s, sSLSession);
+    public final boolean verify(String hostname, SSLSession session) {
+        return Global.verifyHostname(hostname, session);
     }
 }

@@ -9,18 +9,16 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     public final int clickId;
     public final Act_App_Subscription activity;
 
-    public SubscriptionClickListener(Act_App_Subscription activity, int i) {
-        this.clickId = i;
+    public SubscriptionClickListener(Act_App_Subscription activity, int clickId) {
+        this.clickId = clickId;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.clickId;
-        Act_App_Subscription activity = this.activity;
         // Ids 0 to 6 map to fixed handlers. Any other id falls through to
         // onSubmitConsultationClick, so a new button id needs its own case before default.
-        switch (i) {
+        switch (clickId) {
             case 0:
                 Act_App_Subscription.onBackClick(activity, view);
                 return;

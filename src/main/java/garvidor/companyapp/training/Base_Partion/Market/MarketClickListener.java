@@ -18,14 +18,14 @@ public final class MarketClickListener
     }
 
     @Override
-    public final void onCategoryClick(Obj_Market_Category obj_Market_Category,
-                                      int i) {
-        // i is the adapter position; 0 is the fixed featured entry.
-        Frg_Market.handleCategorySelected(this.market, obj_Market_Category, i);
+    public final void onCategoryClick(Obj_Market_Category category,
+                                      int position) {
+        // position is the adapter position; 0 is the fixed featured entry.
+        Frg_Market.handleCategorySelected(this.market, category, position);
     }
 
     @Override
-    public final void onFavoriteClick(Obj_Market_Price obj_Market_Price) {
-        Frg_Market.forwardFavoriteClick(this.market, obj_Market_Price);
+    public final void onFavoriteClick(Obj_Market_Price price) {
+        Frg_Market.forwardFavoriteClick(this.market, price);
     }
 }

@@ -53,9 +53,9 @@ public final class ViewClickRouter implements View.OnClickListener {
     /**
      * Neither argument is validated here.
      */
-    public ViewClickRouter(int i, Object obj) {
-        this.switchId = i;
-        this.target = obj;
+    public ViewClickRouter(int switchId, Object target) {
+        this.switchId = switchId;
+        this.target = target;
     }
 
     /**
@@ -63,102 +63,100 @@ public final class ViewClickRouter implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.switchId;
-        Object obj = this.target;
-        switch (i) {
+        switch (switchId) {
             case 0:
-                FragmentFullscreenSliderImage.handleClick((FragmentFullscreenSliderImage) obj, view);
+                FragmentFullscreenSliderImage.handleClick((FragmentFullscreenSliderImage) target, view);
                 return;
             case 1:
-                FragmentFullscreenImage.handleClick((FragmentFullscreenImage) obj, view);
+                FragmentFullscreenImage.handleClick((FragmentFullscreenImage) target, view);
                 return;
             case 2:
-                Act_ShowPic_adpter.handleClick((Act_ShowPic_adpter) obj, view);
+                Act_ShowPic_adpter.handleClick((Act_ShowPic_adpter) target, view);
                 return;
             case 3:
-                Act_WebView_Click.handleClick((Act_WebView_Click) obj, view);
+                Act_WebView_Click.handleClick((Act_WebView_Click) target, view);
                 return;
             case 4:
                 // Ids 4, 10, 20 and 27 expect a view holder rather than the adapter or screen
                 // itself.
-                Adapter_SendType.handleClick((Adapter_SendType.ItemViewHolder) obj, view);
+                Adapter_SendType.handleClick((Adapter_SendType.ItemViewHolder) target, view);
                 return;
             case 5:
-                Adapter_Single_Channel.handleClick((Adapter_Single_Channel) obj, view);
+                Adapter_Single_Channel.handleClick((Adapter_Single_Channel) target, view);
                 return;
             case 6:
-                Act_WebView.handleClick((Act_WebView) obj, view);
+                Act_WebView.handleClick((Act_WebView) target, view);
                 return;
             case 7:
-                Act_FavFile_Course.handleClick((Act_FavFile_Course) obj, view);
+                Act_FavFile_Course.handleClick((Act_FavFile_Course) target, view);
                 return;
             case 8:
-                Act_FavFile_File.handleClick((Act_FavFile_File) obj, view);
+                Act_FavFile_File.handleClick((Act_FavFile_File) target, view);
                 return;
             case 9:
-                Act_FavFile_Train.handleClick((Act_FavFile_Train) obj, view);
+                Act_FavFile_Train.handleClick((Act_FavFile_Train) target, view);
                 return;
             case 10:
-                Adapter_ForumTab.ViewHolder.handleClick((Adapter_ForumTab.ViewHolder) obj, view);
+                Adapter_ForumTab.ViewHolder.handleClick((Adapter_ForumTab.ViewHolder) target, view);
                 return;
             case 11:
-                Dialog_SelectCategory.handleClick((Dialog_SelectCategory) obj, view);
+                Dialog_SelectCategory.handleClick((Dialog_SelectCategory) target, view);
                 return;
             case 12:
-                Act_Single_post_Hashtag.handleClick((Act_Single_post_Hashtag) obj, view);
+                Act_Single_post_Hashtag.handleClick((Act_Single_post_Hashtag) target, view);
                 return;
             case 13:
-                Act_List_hashtag.handleClick((Act_List_hashtag) obj, view);
+                Act_List_hashtag.handleClick((Act_List_hashtag) target, view);
                 return;
             case 14:
-                AdapterPager_FreeFile.handleClick((AdapterPager_FreeFile) obj, view);
+                AdapterPager_FreeFile.handleClick((AdapterPager_FreeFile) target, view);
                 return;
             case 15:
-                Adapter_Free_Files.handleClick((Adapter_Free_Files) obj, view);
+                Adapter_Free_Files.handleClick((Adapter_Free_Files) target, view);
                 return;
             case 16:
-                Act_Offline_Course.handleClick((Act_Offline_Course) obj, view);
+                Act_Offline_Course.handleClick((Act_Offline_Course) target, view);
                 return;
             case 17:
-                Act_Offline_File.handleClick((Act_Offline_File) obj, view);
+                Act_Offline_File.handleClick((Act_Offline_File) target, view);
                 return;
             case 18:
-                Act_Offline_Train.handleClick((Act_Offline_Train) obj, view);
+                Act_Offline_Train.handleClick((Act_Offline_Train) target, view);
                 return;
             case 19:
-                Act_Discuss.handleClick((Act_Discuss) obj, view);
+                Act_Discuss.handleClick((Act_Discuss) target, view);
                 return;
             case 20:
-                Adapter_DisscussTab.ViewHolder.handleClick((Adapter_DisscussTab.ViewHolder) obj, view);
+                Adapter_DisscussTab.ViewHolder.handleClick((Adapter_DisscussTab.ViewHolder) target, view);
                 return;
             case 21:
-                Adapter_Answer.handleClick((Adapter_Answer) obj, view);
+                Adapter_Answer.handleClick((Adapter_Answer) target, view);
                 return;
             case 22:
-                Dialog_Ok.handleClick((Dialog_Ok) obj, view);
+                Dialog_Ok.handleClick((Dialog_Ok) target, view);
                 return;
             case 23:
-                Act_Reagent_Fragment.handleClick((Act_Reagent_Fragment) obj, view);
+                Act_Reagent_Fragment.handleClick((Act_Reagent_Fragment) target, view);
                 return;
             case 24:
-                Act_Login.handleClick((Act_Login) obj, view);
+                Act_Login.handleClick((Act_Login) target, view);
                 return;
             case 25:
-                Act_Profile_with_fragment.handleClick((Act_Profile_with_fragment) obj, view);
+                Act_Profile_with_fragment.handleClick((Act_Profile_with_fragment) target, view);
                 return;
             case 26:
-                Act_Profile_with_fragment_no_discuss.handleClick((Act_Profile_with_fragment_no_discuss) obj, view);
+                Act_Profile_with_fragment_no_discuss.handleClick((Act_Profile_with_fragment_no_discuss) target, view);
                 return;
             case 27:
-                Adapter_ProfileTab.ViewHolder.handleClick((Adapter_ProfileTab.ViewHolder) obj, view);
+                Adapter_ProfileTab.ViewHolder.handleClick((Adapter_ProfileTab.ViewHolder) target, view);
                 return;
             case 28:
-                Act_Search.handleClick((Act_Search) obj, view);
+                Act_Search.handleClick((Act_Search) target, view);
                 return;
             // This catches every id not listed above. A new handler needs its own case before this
             // branch, or its target will be cast to Adapter_SearchTab.ViewHolder.
             default:
-                Adapter_SearchTab.ViewHolder.handleClick((Adapter_SearchTab.ViewHolder) obj, view);
+                Adapter_SearchTab.ViewHolder.handleClick((Adapter_SearchTab.ViewHolder) target, view);
                 return;
         }
     }

@@ -22,9 +22,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        int position = this.position;
-        Adapter_Category category = this.category;
         switch(action) {
             case 0:
                 Adapter_Category.dispatchDescClick(category, position, view);

@@ -14,23 +14,21 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
     public final int switchId;
     public final Object target;
 
-    public EditorActionRouter(int i, Object obj) {
-        this.switchId = i;
-        this.target = obj;
+    public EditorActionRouter(int switchId, Object target) {
+        this.switchId = switchId;
+        this.target = target;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = this.switchId;
-        Object obj = this.target;
-        switch (i2) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        switch (switchId) {
             case 0:
-                return DashBoardFragment.handleEditorAction((DashBoardFragment) obj, textView, i, keyEvent);
+                return DashBoardFragment.handleEditorAction((DashBoardFragment) target, textView, actionId, keyEvent);
             case 1:
-                return Frg_Market.handleSearchAction((Frg_Market) obj, textView, i, keyEvent);
+                return Frg_Market.handleSearchAction((Frg_Market) target, textView, actionId, keyEvent);
             // Every id except 0 and 1 is sent here.
             default:
-                return Act_NewsList.handleEditorAction((Act_NewsList) obj, textView, i, keyEvent);
+                return Act_NewsList.handleEditorAction((Act_NewsList) target, textView, actionId, keyEvent);
         }
     }
 }

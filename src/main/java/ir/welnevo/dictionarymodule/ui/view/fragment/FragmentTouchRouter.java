@@ -14,8 +14,8 @@ public final class FragmentTouchRouter implements View.OnTouchListener {
     public final int switchId;
     public final Fragment fragment;
 
-    public FragmentTouchRouter(Fragment fragment, int i) {
-        this.switchId = i;
+    public FragmentTouchRouter(Fragment fragment, int switchId) {
+        this.switchId = switchId;
         this.fragment = fragment;
     }
 

@@ -5,6 +5,6 @@ public abstract class ChannelSingleHelper {
     /**
      * This does nothing with the given view, so calling it has no effect.
      */
-    public static void bindView(Single_ChannelView list) {
+    public static void bindView(Single_ChannelView view) {
     }
 }

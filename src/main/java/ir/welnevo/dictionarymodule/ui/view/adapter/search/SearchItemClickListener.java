@@ -27,37 +27,33 @@ public final class SearchItemClickListener implements View.OnClickListener {
      * The id comes last here, unlike the field order. Item and extra are stored as given and cast
      * only on click.
      */
-    public SearchItemClickListener(RecyclerView.Adapter adapter, Object obj, Object obj2, int i) {
-        this.switchId = i;
+    public SearchItemClickListener(RecyclerView.Adapter adapter, Object item, Object extra, int switchId) {
+        this.switchId = switchId;
         this.adapter = adapter;
-        this.item = obj;
-        this.extra = obj2;
+        this.item = item;
+        this.extra = extra;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.switchId;
-        Object obj = this.extra;
-        Object obj2 = this.item;
-        RecyclerView.Adapter adapter = this.adapter;
-        switch (i) {
+        switch (switchId) {
             // For ids 0 to 2, item is the data model and extra is the view holder.
             case 0:
-                SearchEnAdapter.SearchViewHolder.handleItemClick((SearchEnAdapter) adapter, (SearchList) obj2, (SearchEnAdapter.SearchViewHolder) obj, view);
+                SearchEnAdapter.SearchViewHolder.handleItemClick((SearchEnAdapter) adapter, (SearchList) item, (SearchEnAdapter.SearchViewHolder) extra, view);
                 return;
             case 1:
-                SearchFaAdapter.SearchViewHolder.handleItemClick((SearchFaAdapter) adapter, (SearchList) obj2, (SearchFaAdapter.SearchViewHolder) obj, view);
+                SearchFaAdapter.SearchViewHolder.handleItemClick((SearchFaAdapter) adapter, (SearchList) item, (SearchFaAdapter.SearchViewHolder) extra, view);
                 return;
             case 2:
-                AdapterFaq.handleHeaderClick((AdapterFaq) adapter, (Obj_Faq) obj2, (AdapterFaq.ViewHolder) obj, view);
+                AdapterFaq.handleHeaderClick((AdapterFaq) adapter, (Obj_Faq) item, (AdapterFaq.ViewHolder) extra, view);
                 return;
             // From id 3 on the roles swap: item is the view holder and extra is the model.
             case 3:
-                Adapter_Market_Category.onItemClick((Adapter_Market_Category) adapter, (Adapter_Market_Category.ViewHolder) obj2, (Obj_Market_Category) obj, view);
+                Adapter_Market_Category.onItemClick((Adapter_Market_Category) adapter, (Adapter_Market_Category.ViewHolder) item, (Obj_Market_Category) extra, view);
                 return;
             // Any id other than 0 to 3 lands here.
             default:
-                Adapter_News_Category.forwardCategoryClick((Adapter_News_Category) adapter, (Adapter_News_Category.ViewHolder) obj2, (Obj_News_Category) obj, view);
+                Adapter_News_Category.forwardCategoryClick((Adapter_News_Category) adapter, (Adapter_News_Category.ViewHolder) item, (Obj_News_Category) extra, view);
                 return;
         }
     }
