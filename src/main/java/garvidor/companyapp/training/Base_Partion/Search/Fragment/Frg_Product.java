@@ -78,12 +78,12 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
     /**
      * Static accessors that let the click listener classes reach private members.
      */
-    public static void bindViewsClick1(Frg_Product product, View view2) {
-        product.handleTryConnectionClick1(view2);
+    public static void onRetryClick(Frg_Product product, View v) {
+        product.handleRetryClick(v);
     }
 
-    public static void bindViewsClick0(Frg_Product product, View view2) {
-        product.handleTryConnectionClick0(view2);
+    public static void onTryConnectionClick(Frg_Product product, View v) {
+        product.handleTryConnectionClick(v);
     }
 
     public static int getCurrentPaging(Frg_Product product) {
@@ -123,12 +123,12 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
         root.findViewById(R.id.tvRetry).setOnClickListener(new ProductTryConnectionListener(this, 1));
     }
 
-    private void handleTryConnectionClick0(View view2) {
-        tvAll_tryconnection(view2);
+    private void handleTryConnectionClick(View v) {
+        tvAll_tryconnection(v);
     }
 
-    private void handleTryConnectionClick1(View view2) {
-        tvAll_tryconnection(view2);
+    private void handleRetryClick(View v) {
+        tvAll_tryconnection(v);
     }
 
     /**
@@ -353,7 +353,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
     /**
      * Both retry buttons rerun the last search, value1.
      */
-    public void tvAll_tryconnection(View view2) {
+    public void tvAll_tryconnection(View v) {
         InitList(value1);
     }
 }

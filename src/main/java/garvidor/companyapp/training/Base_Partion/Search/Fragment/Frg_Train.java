@@ -82,32 +82,32 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
     /**
      * Static accessors that let the click listener classes reach private members.
      */
-    public static void bindViewsClick1(Frg_Train frg_train, View view2) {
-        frg_train.handleTryConnectionClick1(view2);
+    public static void onRetryClick(Frg_Train train, View v) {
+        train.handleRetryClick(v);
     }
 
-    public static void bindViewsClick0(Frg_Train frg_train, View view2) {
-        frg_train.handleTryConnectionClick0(view2);
+    public static void onTryConnectionClick(Frg_Train train, View v) {
+        train.handleTryConnectionClick(v);
     }
 
-    public static int getCurrentPaging(Frg_Train frg_train) {
-        return frg_train.current_paging;
+    public static int getCurrentPaging(Frg_Train train) {
+        return train.current_paging;
     }
 
-    public static boolean hasMoreDataToLoad(Frg_Train frg_train) {
-        return frg_train.mHaveMoreDataToLoad;
+    public static boolean hasMoreDataToLoad(Frg_Train train) {
+        return train.mHaveMoreDataToLoad;
     }
 
-    public static SearchPresenter getSearchPresenter(Frg_Train frg_train) {
-        return frg_train.searchPresenter;
+    public static SearchPresenter getSearchPresenter(Frg_Train train) {
+        return train.searchPresenter;
     }
 
-    public static ClsSharedPreference getSharedPreference(Frg_Train frg_train) {
-        return frg_train.sharedPreference;
+    public static ClsSharedPreference getSharedPreference(Frg_Train train) {
+        return train.sharedPreference;
     }
 
-    public static void setCurrentPaging(Frg_Train frg_train, int currentPaging) {
-        frg_train.current_paging = currentPaging;
+    public static void setCurrentPaging(Frg_Train train, int currentPaging) {
+        train.current_paging = currentPaging;
     }
 
     @Override
@@ -127,12 +127,12 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
         root.findViewById(R.id.tvRetry).setOnClickListener(new TrainTryConnectionListener(this, 1));
     }
 
-    private void handleTryConnectionClick0(View view2) {
-        tvAll_tryconnection(view2);
+    private void handleTryConnectionClick(View v) {
+        tvAll_tryconnection(v);
     }
 
-    private void handleTryConnectionClick1(View view2) {
-        tvAll_tryconnection(view2);
+    private void handleRetryClick(View v) {
+        tvAll_tryconnection(v);
     }
 
     /**
@@ -358,7 +358,7 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
     /**
      * Both retry buttons rerun the last search, value1.
      */
-    public void tvAll_tryconnection(View view2) {
+    public void tvAll_tryconnection(View v) {
         InitList(value1);
     }
 }

@@ -19,10 +19,10 @@ public final class ProductTryConnectionListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                Frg_Product.bindViewsClick0(this.fragment, view);
+                Frg_Product.onTryConnectionClick(this.fragment, view);
                 break;
             default:
-                Frg_Product.bindViewsClick1(this.fragment, view);
+                Frg_Product.onRetryClick(this.fragment, view);
                 break;
         }
     }

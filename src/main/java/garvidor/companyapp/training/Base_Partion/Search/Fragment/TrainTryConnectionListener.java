@@ -19,10 +19,10 @@ public final class TrainTryConnectionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                Frg_Train.bindViewsClick0(this.fragment, view);
+                Frg_Train.onTryConnectionClick(this.fragment, view);
                 break;
             default:
-                Frg_Train.bindViewsClick1(this.fragment, view);
+                Frg_Train.onRetryClick(this.fragment, view);
                 break;
         }
     }
