@@ -101,27 +101,27 @@ public class Act_App_Subscription extends AppCompatActivity
     private void _bindViews() {
         // @formatter:off
         planList                     = (RecyclerView) findViewById(R.id.rvList);
-        listProgress                 = (View) findViewById(R.id.pb_list);
-        retryView                    = (View) findViewById(R.id.tvRetry);
+        listProgress                 = findViewById(R.id.pb_list);
+        retryView                    = findViewById(R.id.tvRetry);
         shareSubText                 = (TextView) findViewById(R.id.tvShareSub);
         shareActionText              = (TextView) findViewById(R.id.tvRevivalShare);
         shareIcon                    = (ImageView) findViewById(R.id.ivShareSub);
         titleText                    = (TextView) findViewById(R.id.tv_title);
-        payWalletLayout              = (View) findViewById(R.id.llPayWallet);
-        payOnlineLayout              = (View) findViewById(R.id.llPayOnline);
-        topTextCard                  = (View) findViewById(R.id.cvTopText);
-        bottomTextCard               = (View) findViewById(R.id.cvBottomText);
+        payWalletLayout              = findViewById(R.id.llPayWallet);
+        payOnlineLayout              = findViewById(R.id.llPayOnline);
+        topTextCard                  = findViewById(R.id.cvTopText);
+        bottomTextCard               = findViewById(R.id.cvBottomText);
         consultationInput            = (EditText) findViewById(R.id.et_consultation);
         submitConsultationButton     = (TextView) findViewById(R.id.tv_submit_consultation);
         consultationProgress         = (AVLoadingIndicatorView) findViewById(R.id.pb_consultation);
-        faqSection                   = (View) findViewById(R.id.ll_faq_section);
+        faqSection                   = findViewById(R.id.ll_faq_section);
         faqRecycler                  = (RecyclerView) findViewById(R.id.rv_faq);
-        payButtonsLayout             = (View) findViewById(R.id.ll_pay_buttons);
-        discountLayout               = (View) findViewById(R.id.ll_discount);
+        payButtonsLayout             = findViewById(R.id.ll_pay_buttons);
+        discountLayout               = findViewById(R.id.ll_discount);
         discountInput                = (EditText) findViewById(R.id.et_discount);
         applyDiscountButton          = (TextView) findViewById(R.id.tv_apply_discount);
         discountProgress             = (AVLoadingIndicatorView) findViewById(R.id.pb_discount);
-        discountResultLayout         = (View) findViewById(R.id.ll_discount_result);
+        discountResultLayout         = findViewById(R.id.ll_discount_result);
         discountOldPrice             = (TextView) findViewById(R.id.tv_discount_old);
         discountNewPrice             = (TextView) findViewById(R.id.tv_discount_new);
         discountMessage              = (TextView) findViewById(R.id.tv_discount_message);

@@ -176,13 +176,13 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
         }
 
         private void _bindViews(View v) {
-            badge = (View) v.findViewById(R.id.vBadge);
+            badge = v.findViewById(R.id.vBadge);
             icon = (ImageView) v.findViewById(R.id.ivIcon);
             background = (ImageView) v.findViewById(R.id.ivBg);
             title = (TextView) v.findViewById(R.id.tvTitle);
             soonLabel = (TextView) v.findViewById(R.id.tvSoon);
-            itemLayout = (View) v.findViewById(R.id.llItem);
-            clickArea = (View) v.findViewById(R.id.llOnClick);
+            itemLayout = v.findViewById(R.id.llItem);
+            clickArea = v.findViewById(R.id.llOnClick);
         }
     }
 

@@ -150,7 +150,7 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
             title = (TextView) v.findViewById(R.id.tv_title);
             description = (RichText) v.findViewById(R.id.tv_desc);
             vipLabel = (TextView) v.findViewById(R.id.tvVip);
-            card = (View) v.findViewById(R.id.cvItem);
+            card = v.findViewById(R.id.cvItem);
         }
     }
 
